@@ -1,0 +1,260 @@
+package com.cydario.commonlib.helper.sys
+
+import android.os.Parcelable
+import android.util.Log
+
+import com.tencent.mmkv.MMKV
+
+class Prefs {
+
+    companion object {
+
+        /**
+         * Every numeric default is -1, so a stored -1 reads the same as a missing key. Use
+         * contains() when that matters.
+         */
+        private const val DEFAULT_BOOLEAN_VALUE: Boolean = false
+
+        private const val DEFAULT_DOUBLE_VALUE: Double = -1.0
+
+        private const val DEFAULT_FLOAT_VALUE: Float = -1.0f
+
+        private const val DEFAULT_INT_VALUE: Int = -1
+
+        private const val DEFAULT_LONG_VALUE: Long = -1L
+
+        private const val DEFAULT_STRING_VALUE: String = ""
+
+        /**
+         * Built when the companion is first touched, so the store must be ready before any call to
+         * with().
+         */
+        private var mPrefs: Prefs = Prefs()
+
+        fun with(): Prefs {
+            // Uses the id of the instance from MMKV.i(), so this switches back to that store if
+            // another id was selected.
+            return with(MMKV.i().mmapID())
+        }
+
+        // Swaps the shared instance only when a different store id is requested
+        fun with(preferencesName: String): Prefs {
+            // Checked once outside and once inside the lock, so a matching id skips locking.
+            // Requesting a different id replaces the one shared instance, and later with() calls
+            // get that store.
+            if (preferencesName != mPrefs.mmkv.mmapID()) {
+                synchronized(Prefs::class.java) {
+                    if (preferencesName != mPrefs.mmkv.mmapID()) {
+                        mPrefs = Prefs(preferencesName)
+                    }
+                }
+            }
+            return mPrefs
+        }
+    }
+
+    private var mmkv: MMKV
+
+    private constructor() {
+        mmkv = MMKV.i()
+    }
+
+    private constructor(preferencesName: String) {
+        mmkv = MMKV.t(preferencesName)
+    }
+
+
+    fun clear() {
+        mmkv.clear()
+    }
+
+
+    fun contains(key: String): Boolean {
+        return mmkv.contains(key)
+    }
+
+    fun read(what: String): String {
+        // The !! throws if the store returns null for this key.
+        return mmkv.getString(what, DEFAULT_STRING_VALUE)!!
+    }
+
+
+    fun readBoolean(key: String): Boolean {
+        // A missing key returns the default without reading the store.
+        return if (contains(key)) {
+            mmkv.b(key, DEFAULT_BOOLEAN_VALUE)
+        } else {
+            DEFAULT_BOOLEAN_VALUE
+        }
+    }
+
+
+    fun readDouble(key: String): Double {
+        return if (contains(key)) {
+            mmkv.c(key, DEFAULT_DOUBLE_VALUE)
+        } else {
+            DEFAULT_DOUBLE_VALUE
+        }
+    }
+
+
+    fun readFloat(key: String): Float {
+        return if (contains(key)) {
+            mmkv.d(key, DEFAULT_FLOAT_VALUE)
+        } else {
+            DEFAULT_FLOAT_VALUE
+        }
+    }
+
+
+    /**
+     * There is no contains() check here, unlike the other readers; the default goes straight to
+     * the store call.
+     */
+    fun readInt(key: String): Int {
+        return mmkv.e(key, DEFAULT_INT_VALUE)
+    }
+
+
+    fun readLong(key: String): Long {
+        return if (contains(key)) {
+            mmkv.f(key, DEFAULT_LONG_VALUE)
+        } else {
+            DEFAULT_LONG_VALUE
+        }
+    }
+
+
+    /**
+     * Returns null when the key is absent.
+     */
+    fun <T : Parcelable> readParcelable(key: String, cls: Class<T>): T? {
+        return if (contains(key)) {
+            mmkv.g(key, cls, null)
+        } else null
+    }
+
+
+    /**
+     * Only removes keys that contains() reports as present.
+     */
+    fun remove(key: String) {
+        if (mmkv.contains(key)) mmkv.remove(key)
+    }
+
+
+    fun write(key: String, value: Any?) {
+        when (value) {
+            is Int -> {
+                mmkv.l(key, value.toInt())
+            }
+
+            is Boolean -> {
+                mmkv.q(key, value)
+            }
+
+            is Float -> {
+                mmkv.k(key, value.toFloat())
+            }
+
+            is Double -> {
+                mmkv.j(key, value.toDouble())
+            }
+
+            is Long -> {
+                mmkv.m(key, value.toLong())
+            }
+
+            is String -> {
+                mmkv.o(key, value)
+            }
+
+            is Parcelable -> {
+                mmkv.n(key, value)
+            }
+
+            else -> {
+                // Any other type is stored as its toString() text, and a null value is passed on
+                // as null.
+                mmkv.o(key, value?.toString())
+            }
+        }
+    }
+
+
+    fun writeBoolean(key: String, value: Boolean) {
+        mmkv.q(key, value)
+    }
+
+
+    fun writeDouble(key: String, value: Double) {
+        mmkv.j(key, value)
+    }
+
+
+    fun writeFloat(key: String, value: Float) {
+        mmkv.k(key, value)
+    }
+
+
+    fun writeInt(key: String, value: Int) {
+        mmkv.l(key, value)
+    }
+
+
+    fun writeLong(key: String, value: Long) {
+        mmkv.m(key, value)
+    }
+
+    fun writeParcelable(key: String, value: Parcelable) {
+        val theAddOrUp = mmkv.n(key, value)
+        Log.e("TAG","缓存用户信息"+theAddOrUp)
+
+    }
+
+
+    fun readBoolean(key: String, defaultBoolean: Boolean): Boolean {
+        return if (contains(key)) {
+            mmkv.b(key, defaultBoolean)
+        } else {
+            defaultBoolean
+        }
+    }
+
+
+    fun readDouble(key: String, defaultDouble: Double): Double {
+        return if (contains(key)) {
+            mmkv.c(key, defaultDouble)
+        } else {
+            defaultDouble
+        }
+    }
+
+
+    fun readFloat(key: String, defaultFloat: Float): Float {
+        return if (contains(key)) {
+            mmkv.d(key, defaultFloat)
+        } else {
+            defaultFloat
+        }
+    }
+
+
+    /**
+     * Same as readInt(key) but with a caller-chosen default; there is no contains() check here
+     * either.
+     */
+    fun readInt(key: String, defaultInt: Int): Int {
+        return mmkv.e(key, defaultInt)
+    }
+
+
+    fun readLong(key: String, defaultLong: Long): Long {
+        return if (contains(key)) {
+            mmkv.f(key, defaultLong)
+        } else {
+            defaultLong
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.cydario.commonlib.http
+
+object HttpConfig {
+
+    fun <T> service(cls: Class<T>): T {
+        // Every service shares this base URL; Retrofit needs it to end with a slash.
+        return HttpRetrofitClient.getService(cls, "https://service.example/Home/")
+    }
+}

@@ -1,0 +1,62 @@
+package com.cydario.commonlib.tri.loader
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+
+import d.a.a.l.j.x.e_2
+import d.a.a.l.l.d.f
+import d.a.a.l.l.d.x
+
+import java.security.MessageDigest
+
+import kotlin.math.roundToInt
+
+/**
+ * Rounds every corner by the same radius, applied after fitting the bitmap into the requested
+ * output size.
+ */
+class GlideRoundTransform(val context: Context, val radius: Int) : f() {
+    override fun transform(
+        pool: e_2,
+        toTransform: Bitmap,
+        outWidth: Int,
+        outHeight: Int
+    ): Bitmap? {
+        // The bitmap is fitted into outWidth x outHeight first, so the rounded rect is drawn at
+        // the fitted size, not the source size.
+        val fitCenter = x.b(pool, toTransform, outWidth, outHeight)
+        return roundCrop(pool, fitCenter)
+    }
+
+    private fun roundCrop(pool: e_2, source: Bitmap?): Bitmap? {
+        if (source == null) return null
+        // Taken from the pool at the fitted size; ARGB_8888 keeps the transparency outside the
+        // rounded corners.
+        val bitmap = pool.d(source.width, source.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val paint = Paint()
+        // CLAMP only matters at the edges; the rect below covers exactly the source, so nothing is
+        // tiled.
+        paint.shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        paint.isAntiAlias = true
+        val f = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
+        //(0,0)(bitmap.width,bitmap.height)
+        canvas.drawRoundRect(f, radius.toFloat(), radius.toFloat(), paint)
+        return bitmap
+    }
+
+    fun getId(): String {
+        // The radius is folded into the id so that transforms with different radii get different
+        // ids, e.g. radius 8 ends in "8".
+        return GlideRoundTransform::class.java.name + radius.toDouble().roundToInt()
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+    }
+
+}

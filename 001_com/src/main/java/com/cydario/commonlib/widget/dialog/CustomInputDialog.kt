@@ -1,0 +1,75 @@
+package com.cydario.commonlib.widget.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.cydario.commonlib.R
+import com.cydario.commonlib.helper.getScreenWidth
+import com.cydario.commonlib.helper.logger.toast
+import com.cydario.commonlib.widget.ClearEditText
+import d.g.a.a
+
+/**
+ * Centered popup with a title and a text field; confirm hands the entered text to event.
+ */
+@SuppressLint("ViewConstructor")
+class CustomInputDialog(
+    context: Context,
+    val title: String,
+    val event: ICustomInputDialog? = null,
+) : CenterPopupView(context) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_custom_input_layout
+    }
+
+    override fun onCreate() {
+        findViewById<TextView>(R.id.easy_dialog_title_text_view).text = title
+        val text = findViewById<ClearEditText>(R.id.tvMessage)
+
+        val negativeBtn = findViewById<TextView>(R.id.easy_dialog_negative_btn)
+        val positiveBtn = findViewById<TextView>(R.id.easy_dialog_positive_btn)
+
+        negativeBtn.setOnClickListener { _: View ->
+            dismiss()
+            event?.cancel()
+        }
+
+        // The dialog is dismissed before the input is checked, so a blank entry closes it with
+        // only a toast and no callback at all.
+        positiveBtn.setOnClickListener { _: View ->
+            dismiss()
+            // Whitespace-only input counts as blank and is rejected the same way as empty input.
+            val content = text.text.toString()
+            if (content.isBlank()) {
+                // An empty input shows the field's hint as a toast instead of confirming
+                toast(context, text.hint.toString())
+            } else {
+                event?.confirm(content)
+            }
+        }
+    }
+
+
+}
+
+fun Context.showInputDialog(
+    title: String,
+    event: ICustomInputDialog
+) {
+    a.a_2(this).apply {
+        // Slightly wider than CustomDialog: 80% of the screen width, e.g. 1080 px gives 864 px.
+        h((getScreenWidth() * 0.8).toInt())
+        g(true)
+        e(false)
+        val popup: BasePopupView = CustomInputDialog(
+            this@showInputDialog,
+            title,
+            event
+        )
+        a(popup)
+        popup.show()
+    }
+}

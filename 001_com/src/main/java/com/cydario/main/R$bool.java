@@ -1,0 +1,12 @@
+package com.cydario.main;
+
+/**
+ * Type byte 0x05 marks these as boolean resources. Entry 0x0002 is absent, so the IDs have a gap.
+ */
+public final class R$bool {
+        public static final int abc_action_bar_embed_tabs=0x7f050000;
+        public static final int abc_config_actionMenuItemAllCaps=0x7f050001;
+        public static final int mtrl_btn_textappearance_all_caps=0x7f050003;
+
+        private R$bool() {}
+    }

@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.roomkit.api.service
+
+/**
+ * 服务基类。
+ */
+interface NEBaseService

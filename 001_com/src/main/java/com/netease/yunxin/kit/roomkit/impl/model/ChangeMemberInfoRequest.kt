@@ -1,0 +1,9 @@
+package com.netease.yunxin.kit.roomkit.impl.model
+
+/**
+ * Both fields default to null, so either can be sent alone.
+ */
+internal data class ChangeMemberInfoRequest(
+    private val userName: String? = null,
+    private val role: String? = null,
+)

@@ -1,0 +1,8 @@
+package com.netease.yunxin.kit.roomkit.impl.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * roomClosedNotification 的 detail 数据
+ */
+internal data class RoomClosedDetail(val reason: String, @SerializedName("operatorMember") val operator: MemberInfo)

@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.roomkit.impl.model
+
+/**
+ * A data class, so equality compares only the nullable value.
+ */
+internal data class WhiteboardSharingUuidProperty(val value: String?)
