@@ -77,7 +77,7 @@ public class MeetingFlutterMessenger implements IFlutterMessenger {
         this.context = context.getApplicationContext();
         String engineId = MeetingFlutterEngineInitializer.getInstance().getEngineId();
         if (engineId != null) {
-            ENGINES.put(engineId, this);
+            ENGINES.putIfAbsent(engineId, this);
         }
         return true;
     }

@@ -134,6 +134,8 @@ public class MeetingKitInstance implements NEMeetingKit {
                 // launch class.
                 if (TextUtils.isEmpty(foregroundConfig.launchActivityClassName)) {
                     foregroundConfigJson.put("launchClassName", MeetingActivityLauncher.getMeetingActivityClassCanonicalName());
+                } else {
+                    foregroundConfigJson.put("launchClassName", foregroundConfig.launchActivityClassName);
                 }
                 foregroundConfigJson.put("ticker", foregroundConfig.ticker);
                 foregroundConfigJson.put("channelId", foregroundConfig.channelId);

@@ -56,6 +56,9 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
           @Override
           public NEMeetingItem onParseData(Object arguments) {
             LogUtils.e(tag, "editMeeting:" + arguments.toString());
+            if (arguments instanceof JSONObject) {
+              return createMeetingItemFromJson((JSONObject) arguments);
+            }
             return super.onParseData(arguments);
           }
         });

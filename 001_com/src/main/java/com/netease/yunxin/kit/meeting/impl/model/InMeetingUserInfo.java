@@ -19,7 +19,7 @@ public class InMeetingUserInfo extends NEInMeetingUserInfo {
       return new InMeetingUserInfo(
               json.optString("userId"),
               json.optString("userName"),
-              NEMeetingRoleType.values()[json.optInt("roleType")],
+              NEMeetingRoleType.of(json.optInt("roleType")),
               json.optString("tag"));
     }
     return null;

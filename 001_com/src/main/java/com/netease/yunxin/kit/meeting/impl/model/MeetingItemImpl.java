@@ -258,10 +258,9 @@ public class MeetingItemImpl implements NEMeetingItem {
                 }
                 json.put("settings", settingJson);
             }
-            // The state is written under "state" as an ordinal, with 0 when null, but the
-            // constructor reads "status" through NEMeetingItemStatus.of, so the two do not
-            // round-trip by themselves.
-            json.put( "state", status!=null  ? status.ordinal() : 0);
+            // The status is written as an ordinal, with 0 when null; the constructor reads it back
+            // through NEMeetingItemStatus.of.
+            json.put( "status", status!=null  ? status.ordinal() : 0);
             if(live != null) {
                 JSONObject liveJson = new JSONObject();
                 liveJson.put("enable", live.isEnable());
@@ -299,9 +298,8 @@ public class MeetingItemImpl implements NEMeetingItem {
                 while(it.hasNext()) {
                     String key = it.next();
                     int type = bindJson.optInt(key);
-                    // Role types are looked up by ordinal, so an out-of-range number throws
-                    // ArrayIndexOutOfBoundsException, which is not caught.
-                    this.roleBinds.put(key, NEMeetingRoleType.values()[type]);
+                    // Role types are looked up by the value toJson writes (getRoleType).
+                    this.roleBinds.put(key, NEMeetingRoleType.of(type));
                 }
             }
             JSONObject settingJson = json.optJSONObject("settings");
