@@ -1,10 +1,13 @@
-// Stand-in for the IM client SDK's options (the maker's IM SDK is not available): the fields the app sets.
+// Stand-in for the IM client's configuration (com.netease.nimlib.sdk.SDKOptions).
 package com.netease.nimlib.sdk;
 
 public class SDKOptions {
     public static final SDKOptions DEFAULT = new SDKOptions();
 
+    public String appKey;
     public String sdkStorageRootPath;
+    public ServerAddresses serverConfig;
     public boolean disableAwake;
     public boolean useAssetServerAddressConfig;
+    public String loginCustomTag;
 }

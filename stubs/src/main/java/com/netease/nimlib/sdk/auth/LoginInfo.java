@@ -1,10 +1,14 @@
-// Stand-in for the IM client SDK's login info (the maker's IM SDK is not available).
+// Stand-in for the IM client's login credentials (com.netease.nimlib.sdk.auth.LoginInfo).
 package com.netease.nimlib.sdk.auth;
 
-public class LoginInfo {
+import java.io.Serializable;
+
+public class LoginInfo implements Serializable {
     private final String account;
     private final String token;
     private final String appKey;
+
+    public LoginInfo(String account, String token) { this(account, token, null); }
 
     public LoginInfo(String account, String token, String appKey) {
         this.account = account;
@@ -12,15 +16,9 @@ public class LoginInfo {
         this.appKey = appKey;
     }
 
-    public String getAccount() {
-        return account;
-    }
+    public String getAccount() { return account; }
 
-    public String getToken() {
-        return token;
-    }
+    public String getToken() { return token; }
 
-    public String getAppKey() {
-        return appKey;
-    }
+    public String getAppKey() { return appKey; }
 }
