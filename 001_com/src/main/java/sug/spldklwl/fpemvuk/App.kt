@@ -4,10 +4,10 @@ import android.content.Context
 
 import com.netease.yunxin.kit.meeting.sampleapp.MeetingApplication
 import com.netease.yunxin.kit.meeting.sampleapp.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.cydario.commonlib.config.AifbdModuleLifecycleConfig
 
 /**
