@@ -3,8 +3,6 @@ package app.handler;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.Nullable;
-
 /**
  * 可向主线程 Handler 投递任务的接口
  */
@@ -21,7 +19,7 @@ public interface Poster {
      *
      * @return              是否执行成功
      */
-    boolean postAtTime(@Nullable Runnable r, long uptimeMillis);
+    boolean postAtTime(Runnable r, long uptimeMillis);
 
     /**
      * 延迟执行某条消息
@@ -31,5 +29,17 @@ public interface Poster {
      *
      * @return              是否执行成功
      */
-    boolean postDelayed(@Nullable Runnable r, long delayMillis);
+    boolean postDelayed(Runnable r, long delayMillis);
+
+    /** 获取 Handler */
+    Handler getHandler();
+
+    /** 立即执行某条消息 */
+    boolean post(Runnable r);
+
+    /** 移除某条消息 */
+    void removeCallbacks(Runnable r);
+
+    /** 移除全部消息 */
+    void removeCallbacks();
 }

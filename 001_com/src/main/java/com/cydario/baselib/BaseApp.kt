@@ -66,10 +66,11 @@ open class BaseApp : Application(), ViewModelStoreOwner {
         mAppViewModelStore = ViewModelStore()
 
         appContext = this
+        registerActivityLifecycleCallbacks(KtxManager)
 
         // Runs after appContext is set, so anything started here can already reach the application
         // instance.
-        MMKV.r(this)
+        MMKV.initialize(this)
     }
     override fun getViewModelStore(): ViewModelStore {
        return mAppViewModelStore

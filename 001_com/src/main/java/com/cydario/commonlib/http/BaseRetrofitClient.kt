@@ -1,7 +1,7 @@
 package com.cydario.commonlib.http
 
 import com.cydario.baselib.help.log.logw
-import lib.network.converter.factory.ConverterFactoryProvider
+import app.net.json.JsonConverterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -24,7 +24,7 @@ abstract class BaseRetrofitClient {
             //创建okhttp的Build对象
             val builder = OkHttpClient.Builder()
             // Routes OkHttp log lines through logw.
-            val loggingInterceptor = HttpLoggingInterceptor { s -> logw(s) }
+            val loggingInterceptor = HttpLoggingInterceptor { s -> s.logw() }
             // BODY logs full headers and bodies of every request and response.
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             //添加拦截器、或者 添加Header的代码也写在这里面
@@ -53,7 +53,7 @@ abstract class BaseRetrofitClient {
                 //设置OKHttpClient，否则上文的设置OKHttpClient白设置
                 .client(client)
                 //添加转换工厂
-                .addConverterFactory(ConverterFactoryProvider.create())
+                .addConverterFactory(JsonConverterFactory.createDefault())
                 //设置请求的主路径
                 .baseUrl(baseUrl)
                 .build()

@@ -238,7 +238,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), Poster {
 
 
     open fun setStatus() {
-        setStatusColor(this, R.color.white, false, 0.2f)
+        setStatusColor(R.color.white, false, 0.2f)
     }
 
     /**

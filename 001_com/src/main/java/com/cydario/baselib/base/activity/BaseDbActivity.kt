@@ -24,7 +24,7 @@ abstract class BaseDbActivity<VM: BaseViewModel, DB: ViewDataBinding>: BaseActiv
     abstract fun onBindViewModel(binding: DB)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        userDataBinding = true
+        setUserDataBinding(true)
         // The flag must be set before super.onCreate so the base setup takes the data-binding path
         // that calls initDataBind.
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ abstract class BaseDbActivity<VM: BaseViewModel, DB: ViewDataBinding>: BaseActiv
     override fun removeCallbacks(runnable: Runnable) = HandlerHelper.removeCallback(this, runnable)
     override fun removeCallbacks() = HandlerHelper.removeAllCallbacks(this)
 
-    override  fun getHandler(): Handler? {
+    override  fun getHandler(): Handler {
          return HandlerHelper.getHandler(this)
      }
 }

@@ -32,9 +32,9 @@ class Prefs {
         private var mPrefs: Prefs = Prefs()
 
         fun with(): Prefs {
-            // Uses the id of the instance from MMKV.i(), so this switches back to that store if
+            // Uses the id of the instance from MMKV.defaultMMKV(), so this switches back to that store if
             // another id was selected.
-            return with(MMKV.i().mmapID())
+            return with(MMKV.defaultMMKV().mmapID())
         }
 
         // Swaps the shared instance only when a different store id is requested
@@ -56,11 +56,11 @@ class Prefs {
     private var mmkv: MMKV
 
     private constructor() {
-        mmkv = MMKV.i()
+        mmkv = MMKV.defaultMMKV()
     }
 
     private constructor(preferencesName: String) {
-        mmkv = MMKV.t(preferencesName)
+        mmkv = MMKV.mmkvWithID(preferencesName)
     }
 
 
@@ -82,7 +82,7 @@ class Prefs {
     fun readBoolean(key: String): Boolean {
         // A missing key returns the default without reading the store.
         return if (contains(key)) {
-            mmkv.b(key, DEFAULT_BOOLEAN_VALUE)
+            mmkv.decodeBool(key, DEFAULT_BOOLEAN_VALUE)
         } else {
             DEFAULT_BOOLEAN_VALUE
         }
@@ -91,7 +91,7 @@ class Prefs {
 
     fun readDouble(key: String): Double {
         return if (contains(key)) {
-            mmkv.c(key, DEFAULT_DOUBLE_VALUE)
+            mmkv.decodeDouble(key, DEFAULT_DOUBLE_VALUE)
         } else {
             DEFAULT_DOUBLE_VALUE
         }
@@ -100,7 +100,7 @@ class Prefs {
 
     fun readFloat(key: String): Float {
         return if (contains(key)) {
-            mmkv.d(key, DEFAULT_FLOAT_VALUE)
+            mmkv.decodeFloat(key, DEFAULT_FLOAT_VALUE)
         } else {
             DEFAULT_FLOAT_VALUE
         }
@@ -112,13 +112,13 @@ class Prefs {
      * the store call.
      */
     fun readInt(key: String): Int {
-        return mmkv.e(key, DEFAULT_INT_VALUE)
+        return mmkv.decodeInt(key, DEFAULT_INT_VALUE)
     }
 
 
     fun readLong(key: String): Long {
         return if (contains(key)) {
-            mmkv.f(key, DEFAULT_LONG_VALUE)
+            mmkv.decodeLong(key, DEFAULT_LONG_VALUE)
         } else {
             DEFAULT_LONG_VALUE
         }
@@ -130,7 +130,7 @@ class Prefs {
      */
     fun <T : Parcelable> readParcelable(key: String, cls: Class<T>): T? {
         return if (contains(key)) {
-            mmkv.g(key, cls, null)
+            mmkv.decodeParcelable(key, cls, null)
         } else null
     }
 
@@ -146,68 +146,68 @@ class Prefs {
     fun write(key: String, value: Any?) {
         when (value) {
             is Int -> {
-                mmkv.l(key, value.toInt())
+                mmkv.encode(key, value.toInt())
             }
 
             is Boolean -> {
-                mmkv.q(key, value)
+                mmkv.encode(key, value)
             }
 
             is Float -> {
-                mmkv.k(key, value.toFloat())
+                mmkv.encode(key, value.toFloat())
             }
 
             is Double -> {
-                mmkv.j(key, value.toDouble())
+                mmkv.encode(key, value.toDouble())
             }
 
             is Long -> {
-                mmkv.m(key, value.toLong())
+                mmkv.encode(key, value.toLong())
             }
 
             is String -> {
-                mmkv.o(key, value)
+                mmkv.encode(key, value)
             }
 
             is Parcelable -> {
-                mmkv.n(key, value)
+                mmkv.encode(key, value)
             }
 
             else -> {
                 // Any other type is stored as its toString() text, and a null value is passed on
                 // as null.
-                mmkv.o(key, value?.toString())
+                mmkv.encode(key, value?.toString())
             }
         }
     }
 
 
     fun writeBoolean(key: String, value: Boolean) {
-        mmkv.q(key, value)
+        mmkv.encode(key, value)
     }
 
 
     fun writeDouble(key: String, value: Double) {
-        mmkv.j(key, value)
+        mmkv.encode(key, value)
     }
 
 
     fun writeFloat(key: String, value: Float) {
-        mmkv.k(key, value)
+        mmkv.encode(key, value)
     }
 
 
     fun writeInt(key: String, value: Int) {
-        mmkv.l(key, value)
+        mmkv.encode(key, value)
     }
 
 
     fun writeLong(key: String, value: Long) {
-        mmkv.m(key, value)
+        mmkv.encode(key, value)
     }
 
     fun writeParcelable(key: String, value: Parcelable) {
-        val theAddOrUp = mmkv.n(key, value)
+        val theAddOrUp = mmkv.encode(key, value)
         Log.e("TAG","缓存用户信息"+theAddOrUp)
 
     }
@@ -215,7 +215,7 @@ class Prefs {
 
     fun readBoolean(key: String, defaultBoolean: Boolean): Boolean {
         return if (contains(key)) {
-            mmkv.b(key, defaultBoolean)
+            mmkv.decodeBool(key, defaultBoolean)
         } else {
             defaultBoolean
         }
@@ -224,7 +224,7 @@ class Prefs {
 
     fun readDouble(key: String, defaultDouble: Double): Double {
         return if (contains(key)) {
-            mmkv.c(key, defaultDouble)
+            mmkv.decodeDouble(key, defaultDouble)
         } else {
             defaultDouble
         }
@@ -233,7 +233,7 @@ class Prefs {
 
     fun readFloat(key: String, defaultFloat: Float): Float {
         return if (contains(key)) {
-            mmkv.d(key, defaultFloat)
+            mmkv.decodeFloat(key, defaultFloat)
         } else {
             defaultFloat
         }
@@ -245,13 +245,13 @@ class Prefs {
      * either.
      */
     fun readInt(key: String, defaultInt: Int): Int {
-        return mmkv.e(key, defaultInt)
+        return mmkv.decodeInt(key, defaultInt)
     }
 
 
     fun readLong(key: String, defaultLong: Long): Long {
         return if (contains(key)) {
-            mmkv.f(key, defaultLong)
+            mmkv.decodeLong(key, defaultLong)
         } else {
             defaultLong
         }

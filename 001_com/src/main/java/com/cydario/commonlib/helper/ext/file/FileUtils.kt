@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.cydario.commonlib.R
 import com.cydario.commonlib.helper.logger.toast
-import report.log.core.api.ErrorReporter
+import app.util.CrashUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -227,7 +227,7 @@ fun Context.saveImageToGallery(bitmap: Bitmap, isShare: Boolean): String? {
         // When sharing, a failed save is neither reported nor shown to the user. The caller only
         // sees null.
         if (!isShare){
-            ErrorReporter.reportError("生成图片失败", e)
+            CrashUtils.reportError("生成图片失败", e)
             toast("生成图片失败,请重试")
         }
         return null
@@ -243,7 +243,7 @@ fun Context.saveImageToGallery(bitmap: Bitmap, isShare: Boolean): String? {
         }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
-        ErrorReporter.reportError(e.message, e)
+        CrashUtils.reportError(e.message, e)
     }
     // The scanner broadcast is sent only for user saves, not for shares.
     if (!isShare){

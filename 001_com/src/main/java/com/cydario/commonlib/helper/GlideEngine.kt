@@ -1,0 +1,40 @@
+package com.cydario.commonlib.helper
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
+
+/**
+ * PictureSelector 的图片加载引擎，用 Glide 加载
+ */
+class GlideEngine private constructor() : ImageEngine {
+
+    companion object {
+        private val instance by lazy { GlideEngine() }
+
+        @JvmStatic
+        fun createGlideEngine(): GlideEngine = instance
+    }
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    override fun loadImage(
+        context: Context, url: String, imageView: ImageView,
+        longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?
+    ) {
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context).asBitmap().load(url).centerCrop().into(imageView)
+    }
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context).load(url).centerCrop().into(imageView)
+    }
+}

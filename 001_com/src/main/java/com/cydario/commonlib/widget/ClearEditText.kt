@@ -1,0 +1,51 @@
+package com.cydario.commonlib.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.appcompat.widget.AppCompatEditText
+
+/**
+ * 带清除按钮的输入框：有内容且获得焦点时右侧显示清除图标，点击清空
+ */
+class ClearEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    private val clearDrawable: Drawable? =
+        compoundDrawablesRelative[2] ?: context.getDrawable(android.R.drawable.ic_menu_close_clear_cancel)?.apply {
+            val size = (textSize * 1.2f).toInt()
+            setBounds(0, 0, size, size)
+        }
+
+    init {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = updateClearIcon()
+        })
+        setOnFocusChangeListener { _, _ -> updateClearIcon() }
+        updateClearIcon()
+    }
+
+    private fun updateClearIcon() {
+        val d = compoundDrawablesRelative
+        val show = hasFocus() && !text.isNullOrEmpty()
+        setCompoundDrawablesRelative(d[0], d[1], if (show) clearDrawable else null, d[3])
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP && compoundDrawablesRelative[2] != null &&
+            event.x >= width - totalPaddingEnd
+        ) {
+            setText("")
+            return true
+        }
+        return super.onTouchEvent(event)
+    }
+}
