@@ -3,6 +3,7 @@
 # app, every AAR package and every package whose R the code imports (target/generated-sources/aapt/r),
 # and the resource APK Robolectric loads (target/resources.ap_).
 set -euo pipefail
+shopt -s nullglob
 cd "$(dirname "$0")/.."
 bash tools/stage.sh
 fw=/usr/share/android-framework-res/framework-res.apk

@@ -18,7 +18,7 @@ class App : MeetingApplication() {
     override fun onCreate() {
         // The MeetingApplication setup runs first, so module init below can rely on it.
         super.onCreate()
-        setDebug(false)
+        isDebug = false
         // Modules are set up before the refresh defaults, and those defaults are set once, before
         // any screen can build a refresh layout.
         AifbdModuleLifecycleConfig.getInstance().initModuleAhead(this)

@@ -1,6 +1,7 @@
 package com.cydario.login.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,6 +36,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatCheckBox agreementCheck;
 
+  @NonNull
+  public final TextView tvPrivacy;
+
   @Bindable
   public SignView mSignView;
 
@@ -47,18 +51,29 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    */
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton loginButton, ClearEditText accountEdit, AppCompatEditText passwordEdit,
-      AppCompatTextView changeButton, AppCompatCheckBox agreementCheck) {
+      AppCompatTextView changeButton, AppCompatCheckBox agreementCheck, TextView tvPrivacy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
     this.accountEdit = accountEdit;
     this.passwordEdit = passwordEdit;
     this.changeButton = changeButton;
     this.agreementCheck = agreementCheck;
+    this.tvPrivacy = tvPrivacy;
   }
 
   /**
    * Passing null leaves every view bound to signView at its empty or false value.
    */
+  @Nullable
+  public SignView getSignView() {
+    return mSignView;
+  }
+
+  @Nullable
+  public SignViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setSignView(@Nullable SignView signView);
 
   public abstract void setViewModel(@Nullable SignViewModel viewModel);

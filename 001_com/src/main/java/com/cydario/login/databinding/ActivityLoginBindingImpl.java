@@ -28,7 +28,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  public static final SparseIntArray sViewsWithIds = null;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.cydario.login.R.id.tvPrivacy, 9);
+  }
 
   @NonNull
   public final RelativeLayout mboundView0;
@@ -116,9 +120,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   public long mDirtyFlags = -1L;
 
   public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // The 9 here is the count of bound views (indices 0 to 8), while 8 passed to super is the
+    // The 10 here is the count of bound views (indices 0 to 8, and tvPrivacy at 9), while 8 passed to super is the
     // count of observed LiveData fields; the two must not be swapped.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -131,6 +135,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (androidx.appcompat.widget.AppCompatCheckBox) bindings[8]
+        , (android.widget.TextView) bindings[9]
         );
     // Tags are cleared after mapBindings has used them to find the views, so they do not leak into
     // later tag lookups.
