@@ -113,7 +113,7 @@ open class BaseRepository {
             // Null when there is no response or no error body; the generic error is then returned.
             val bodyReader = e.response()?.errorBody()?.charStream()
             // 从错误响应体中解析出业务消息
-            val json = cm.fromJson<Resp<Any>>(bodyReader, object : TypeToken<Resp<Any>>() {}.rawType)
+            val json = bodyReader?.let { cm.fromJson<Resp<Any>>(it, object : TypeToken<Resp<Any>>() {}.rawType) }
             // A null parse result means the error body was empty, so the generic service-error
             // message is returned.
             json ?: return httpHelper

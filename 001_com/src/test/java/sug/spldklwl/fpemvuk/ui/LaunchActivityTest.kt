@@ -1,0 +1,61 @@
+package sug.spldklwl.fpemvuk.ui
+
+import android.os.Looper
+import com.cydario.login.ui.activity.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import sug.spldklwl.fpemvuk.R
+import sug.spldklwl.fpemvuk.server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchActivityTest {
+    private val server = AppServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty("app.server.url", server.start())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun firstRunShowsPrivacyThenMemberInfoErrorOpensLogin() {
+        // The app's module inits ran (the crash reporter was set up by AifbdCommonModuleInit).
+        assertTrue(ShadowLog.getLogsForTag("CrashReport").any { it.msg.contains("YOUR_BUGLY_APP_ID") })
+
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val app = shadowOf(activity.application)
+        // Nothing is asked of the server before the user accepts.
+        assertEquals(null, app.nextStartedActivity)
+
+        dialog.findViewById<android.view.View>(R.id.buttonContinue).performClick()
+        val next = awaitStarted(activity)
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+    }
+}
+
+/** Runs the main looper until the activity starts another one (requests run on other threads). */
+fun awaitStarted(activity: android.app.Activity): android.content.Intent {
+    val app = shadowOf(activity.application)
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        app.nextStartedActivity?.let { return it }
+        Thread.sleep(25)
+    }
+    throw AssertionError("no activity started")
+}
