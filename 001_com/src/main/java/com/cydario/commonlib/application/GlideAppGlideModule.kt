@@ -8,8 +8,8 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 
-import d.a.a.l.j.y.f
-import d.a.a.l.j.y.g_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import java.io.InputStream
 import okhttp3.OkHttpClient
 
@@ -22,10 +22,10 @@ class GlideAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 20 MB: 1024 * 1024 * 20 = 20,971,520 bytes.
         val memoryCacheSize = 1024 * 1024 * 20
-        builder.c(g_2(memoryCacheSize))
+        builder.setMemoryCache(LruResourceCache(memoryCacheSize.toLong()))
         // The size passed here is 256 MB, that is 1024 * 1024 * 256 = 268,435,456 bytes.
-        builder.b(
-            f(
+        builder.setDiskCache(
+            InternalCacheDiskCacheFactory(
                 context,
                 1024 * 1024 * 256
             )
@@ -40,7 +40,7 @@ class GlideAppGlideModule : AppGlideModule() {
         // null, so the check below always passes.
         val okHttpClient: OkHttpClient? = OkHttpClient()
         if (null != okHttpClient) {
-            registry.r(
+            registry.replace(
                 GlideUrl::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(okHttpClient)

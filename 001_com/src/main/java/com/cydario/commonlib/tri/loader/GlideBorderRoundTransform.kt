@@ -6,8 +6,8 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import d.a.a.l.j.x.e_2 as BitmapPool
-import d.a.a.l.l.d.f as BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
@@ -50,7 +50,7 @@ class GlideBorderRoundTransform : BitmapTransformation {
         // crop starts at x = (200 - 98) / 2 = 51 and y = (100 - 98) / 2 = 1.
         val width = (size - mBorderWidth / 2).toInt()
         val roundedCrop = Bitmap.createBitmap(source, (source.width - width) / 2, (source.height - width) / 2, width, width)
-        var result = pool.d(width, width, Bitmap.Config.ARGB_8888)
+        var result = pool.get(width, width, Bitmap.Config.ARGB_8888)
         //池中没有可复用的bitmap时新建
         if (result == null) {
             result = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)

@@ -8,9 +8,9 @@ import com.cydario.commonlib.helper.GlideEngine
 import com.cydario.commonlib.tri.permission.PermissionConstant
 import com.cydario.commonlib.tri.permission.ZMPermission
 
-import d.a.a.b
-import d.f.a.a.k0
-import d.f.a.a.r0.a
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 
 import java.io.File
 
@@ -24,7 +24,7 @@ fun AppCompatActivity.clearGlideCache() {
     // Runs off the main thread on GlobalScope, so it is not cancelled when this activity is
     // destroyed.
     GlobalScope.launch {
-        b.d(this@clearGlideCache).b()
+        Glide.get(this@clearGlideCache).clearDiskCache()
     }
 }
 
@@ -48,7 +48,7 @@ fun getGlideCacheSize(): String {
             DataCleanManager.getFolderSize(
                 imageCacheDir
             )
-        DataCleanManager.getFormatSize(folderSize)
+        DataCleanManager.getFormatSize(folderSize.toDouble())
     } catch (e: Exception) {
         e.printStackTrace()
         "0B"
@@ -69,28 +69,28 @@ fun AppCompatActivity.selectImage(
         .subscribe {
             // 权限通过后打开图片选择
             if (it) {
-                k0.a(this)
-                    .g(a.q())
-                    .d(GlideEngine.createGlideEngine())
-                    .m(max) // 设置最大选图数量
-                    .f(false)
-                    .e(4)
-                    .k(false)
-                    .l(true)
-                    .q(2)
-                    .g(isCamera) // 是否显示拍照按钮 ture or false
-                    .i(isCrop) // 裁剪   true or false
-                    .t(2, 3)
-                    .a(true)
-                    .r(true)
-                    .s(false)
-                    .c(false)
-                    .o(false)
-                    .p(true)
-                    .h(true)
-                    .j(false)
-                    .n(100)
-                    .b(188)
+                PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .maxSelectNum(max) // 设置最大选图数量
+                    .isAndroidQTransform(false)
+                    .imageSpanCount(4)
+                    .isPreviewVideo(false)
+                    .isZoomAnim(true)
+                    .selectionMode(2)
+                    .isCamera(isCamera) // 是否显示拍照按钮 ture or false
+                    .isEnableCrop(isCrop) // 裁剪   true or false
+                    .withAspectRatio(2, 3)
+                    .circleDimmedLayer(true)
+                    .showCropFrame(true)
+                    .showCropGrid(false)
+                    .freeStyleCropEnabled(false)
+                    .openClickSound(false)
+                    .previewEggs(true)
+                    .isCompress(true)
+                    .isGif(false)
+                    .minimumCompressSize(100)
+                    .forResult(188)
             }
         }
 

@@ -8,9 +8,9 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 
-import d.a.a.l.j.x.e_2
-import d.a.a.l.l.d.f
-import d.a.a.l.l.d.x
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import java.security.MessageDigest
 
@@ -20,24 +20,24 @@ import kotlin.math.roundToInt
  * Rounds every corner by the same radius, applied after fitting the bitmap into the requested
  * output size.
  */
-class GlideRoundTransform(val context: Context, val radius: Int) : f() {
+class GlideRoundTransform(val context: Context, val radius: Int) : BitmapTransformation() {
     override fun transform(
-        pool: e_2,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
     ): Bitmap? {
         // The bitmap is fitted into outWidth x outHeight first, so the rounded rect is drawn at
         // the fitted size, not the source size.
-        val fitCenter = x.b(pool, toTransform, outWidth, outHeight)
+        val fitCenter = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
         return roundCrop(pool, fitCenter)
     }
 
-    private fun roundCrop(pool: e_2, source: Bitmap?): Bitmap? {
+    private fun roundCrop(pool: BitmapPool, source: Bitmap?): Bitmap? {
         if (source == null) return null
         // Taken from the pool at the fitted size; ARGB_8888 keeps the transparency outside the
         // rounded corners.
-        val bitmap = pool.d(source.width, source.height, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(source.width, source.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint()
         // CLAMP only matters at the edges; the rect below covers exactly the source, so nothing is

@@ -12,9 +12,9 @@ import androidx.annotation.RawRes
 import com.cydario.commonlib.R
 import com.cydario.commonlib.helper.getKtxColor
 
-import d.a.a.b
-import d.a.a.f
-import d.a.a.p.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 
 import java.io.File
 
@@ -212,14 +212,14 @@ class ZMImageLoader(private var builder: Builder) {
         context: Context,
         @DrawableRes resId: Int,
         radius: Float
-    ): f<Drawable> {
-        return b
-            .u(context)
-            .l(resId)
-            .a(
-                e_2()
-                    .c()
-                    .c0(
+    ): RequestBuilder<Drawable> {
+        return Glide
+            .with(context)
+            .load(resId)
+            .apply(
+                RequestOptions()
+                    .centerCrop()
+                    .transform(
                         GlideRoundTransform(
                             context,
                             radius.toInt()
@@ -236,14 +236,14 @@ class ZMImageLoader(private var builder: Builder) {
         @DrawableRes resId: Int,
         borderWidth: Int,
         @ColorInt borderColor: Int
-    ): f<Drawable> {
-        return b
-            .u(context)
-            .l(resId)
-            .a(
-                e_2()
-                    .c()
-                    .c0(
+    ): RequestBuilder<Drawable> {
+        return Glide
+            .with(context)
+            .load(resId)
+            .apply(
+                RequestOptions()
+                    .centerCrop()
+                    .transform(
                         GlideBorderRoundTransform(
                             borderWidth,
                             borderColor
@@ -256,11 +256,11 @@ class ZMImageLoader(private var builder: Builder) {
      * Uses builder.url directly, not the url argument passed along with it.
      */
     private fun loadGifImage(target: ImageView) {
-        b.u(target.context)
-            .d()
-            .y0(builder.url)
-            .a(e_2.h0())
-            .s0(target)
+        Glide.with(target.context)
+            .asGif()
+            .load(builder.url)
+            .apply(RequestOptions.circleCropTransform())
+            .into(target)
     }
 
     /**
@@ -271,17 +271,17 @@ class ZMImageLoader(private var builder: Builder) {
     private fun loadUrl(
         target: ImageView,
         url: Any?
-    ): f<Drawable> {
-        val requestManager = b.u(target.context)
+    ): RequestBuilder<Drawable> {
+        val requestManager = Glide.with(target.context)
         // Picks the overload by runtime type; a boxed Int is treated as a resource id, and null or
         // other types go to the generic overload.
         return when (url) {
-            is String -> requestManager.n(url)
-            is File -> requestManager.k(url)
-            is Uri -> requestManager.j(url)
-            is Int -> requestManager.l(url)
-            is Drawable -> requestManager.i(url)
-            else -> requestManager.m(url)
+            is String -> requestManager.load(url)
+            is File -> requestManager.load(url)
+            is Uri -> requestManager.load(url)
+            is Int -> requestManager.load(url)
+            is Drawable -> requestManager.load(url)
+            else -> requestManager.load(url)
         }
     }
 
@@ -299,10 +299,10 @@ class ZMImageLoader(private var builder: Builder) {
         errorResId: Int
     ) {
         loadUrl(target,url)
-            .c()
-            .T(placeholderResId)
-            .i(errorResId)
-            .s0(target)
+            .centerCrop()
+            .placeholder(placeholderResId)
+            .error(errorResId)
+            .into(target)
     }
 
     /**
@@ -319,11 +319,11 @@ class ZMImageLoader(private var builder: Builder) {
         errorResId: Int
     ) {
         loadUrl(target,url)
-            .c()
-            .a(e_2.h0())
-            .C0(loadTransform(target.context,placeholderResId,1.6843176E7f))
-            .C0(loadTransform(target.context,errorResId,1.6843176E7f))
-            .s0(target)
+            .centerCrop()
+            .apply(RequestOptions.circleCropTransform())
+            .thumbnail(loadTransform(target.context,placeholderResId,1.6843176E7f))
+            .thumbnail(loadTransform(target.context,errorResId,1.6843176E7f))
+            .into(target)
     }
 
     /**
@@ -344,16 +344,16 @@ class ZMImageLoader(private var builder: Builder) {
         @ColorInt borderColor: Int
     ) {
         loadUrl(target,url)
-            .c()
-            .c0(
+            .centerCrop()
+            .transform(
                 GlideBorderRoundTransform(
                     borderWidth,
                     borderColor
                 )
             )
-            .C0(loadBorderTransform(target.context,placeholderResId,borderWidth,borderColor))
-            .C0(loadBorderTransform(target.context,errorResId,borderWidth,borderColor))
-            .s0(target)
+            .thumbnail(loadBorderTransform(target.context,placeholderResId,borderWidth,borderColor))
+            .thumbnail(loadBorderTransform(target.context,errorResId,borderWidth,borderColor))
+            .into(target)
     }
 
     /**
@@ -394,14 +394,14 @@ class ZMImageLoader(private var builder: Builder) {
             isBottomRightRadius
         )
         loadUrl(target,url)
-            .c()
-            .a(
-                e_2()
-                    .c0(cornerTransform)
+            .centerCrop()
+            .apply(
+                RequestOptions()
+                    .transform(cornerTransform)
             )
-            .C0(loadTransform(context,placeholderResId,radius.toFloat()))
-            .C0(loadTransform(context,errorResId,radius.toFloat()))
-            .s0(target)
+            .thumbnail(loadTransform(context,placeholderResId,radius.toFloat()))
+            .thumbnail(loadTransform(context,errorResId,radius.toFloat()))
+            .into(target)
     }
 
     companion object {

@@ -6,8 +6,8 @@ import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.cydario.commonlib.R
-import d.l.a.a
-import d.l.a.b
+import com.tbruyelle.rxpermissions3.Permission
+import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.core.Observable
 
 class ZMPermission(private val activity: FragmentActivity) {
@@ -20,7 +20,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * Same rule as observable: only the latest requestEachCombined result is kept.
      */
-    private var observableEachCombined: Observable<a>? = null
+    private var observableEachCombined: Observable<Permission>? = null
 
     /**
      * 显示提示去设置看
@@ -76,7 +76,7 @@ class ZMPermission(private val activity: FragmentActivity) {
      */
     fun request(vararg permissions: String): ZMPermission {
         // Only builds the stream; subscribe must follow for anything to happen.
-        observable = b(activity).o(*permissions)
+        observable = RxPermissions(activity).request(*permissions)
         return this
     }
 
@@ -87,7 +87,7 @@ class ZMPermission(private val activity: FragmentActivity) {
      */
     fun requestEachCombined(vararg permissions: String): ZMPermission {
         // Only builds the stream; subscribeEachCombined must follow for anything to happen.
-        observableEachCombined = b(activity).p(*permissions)
+        observableEachCombined = RxPermissions(activity).requestEachCombined(*permissions)
         return this
     }
 
@@ -98,15 +98,15 @@ class ZMPermission(private val activity: FragmentActivity) {
      */
     fun subscribeEachCombined(
         isSetting: Boolean = true,
-        block: (a) -> Unit
+        block: (Permission) -> Unit
     ) {
         // Does nothing if requestEachCombined was not called first, since observableEachCombined
         // is still null; each call adds a new subscription, and the Disposable is not kept, so it
         // outlives the activity unless the stream completes.
         observableEachCombined?.subscribe {
-            // When isSetting is true, a result with both b and c false shows the settings prompt
-            // instead of calling block, so block never sees that outcome.
-            if (isSetting && !it.b && !it.c) {
+            // When isSetting is true, a result with both granted and shouldShowRequestPermissionRationale
+            // false shows the settings prompt instead of calling block, so block never sees that outcome.
+            if (isSetting && !it.granted && !it.shouldShowRequestPermissionRationale) {
                 showTipDialog()
             } else {
                 block.invoke(it)
@@ -139,7 +139,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Calendar 分组权限
      */
-    fun requestCalendarEachCombined(block: (a) -> Unit) {
+    fun requestCalendarEachCombined(block: (Permission) -> Unit) {
         // Uses the default isSetting = true, so a permanently refused permission shows the
         // settings prompt instead of reaching block; the other EachCombined helpers behave the
         // same.
@@ -160,7 +160,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Camera 分组权限
      */
-    fun requestCameraEachCombined(block: (a) -> Unit) {
+    fun requestCameraEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.CAMERA).subscribeEachCombined {
             block.invoke(it)
         }
@@ -178,7 +178,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Contacts 分组权限
      */
-    fun requestContactsEachCombined(block: (a) -> Unit) {
+    fun requestContactsEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.CONTACTS).subscribeEachCombined {
             block.invoke(it)
         }
@@ -196,7 +196,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Location 分组权限
      */
-    fun requestLocationEachCombined(block: (a) -> Unit) {
+    fun requestLocationEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.LOCATION).subscribeEachCombined {
             block.invoke(it)
         }
@@ -214,7 +214,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Microphone 分组权限
      */
-    fun requestMicrophoneEachCombined(block: (a) -> Unit) {
+    fun requestMicrophoneEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.MICROPHONE).subscribeEachCombined {
             block.invoke(it)
         }
@@ -232,7 +232,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Phone 分组权限
      */
-    fun requestPhoneEachCombined(block: (a) -> Unit) {
+    fun requestPhoneEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.PHONE).subscribeEachCombined {
             block.invoke(it)
         }
@@ -250,7 +250,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Sensors 分组权限
      */
-    fun requestSensorsEachCombined(block: (a) -> Unit) {
+    fun requestSensorsEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.SENSORS).subscribeEachCombined {
             block.invoke(it)
         }
@@ -268,7 +268,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 SMS 分组权限
      */
-    fun requestSmsEachCombined(block: (a) -> Unit) {
+    fun requestSmsEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.SMS).subscribeEachCombined {
             block.invoke(it)
         }
@@ -286,7 +286,7 @@ class ZMPermission(private val activity: FragmentActivity) {
     /**
      * 请求 Storage 分组权限
      */
-    fun requestStorageEachCombined(block: (a) -> Unit) {
+    fun requestStorageEachCombined(block: (Permission) -> Unit) {
         requestEachCombined(*PermissionConstant.Group.STORAGE).subscribeEachCombined {
             block.invoke(it)
         }

@@ -10,7 +10,7 @@ import com.cydario.commonlib.helper.getKtxColor
 import com.cydario.commonlib.helper.getScreenWidth
 import com.cydario.commonlib.helper.getString
 import com.cydario.commonlib.helper.ext.visible
-import d.g.a.a
+import com.lxj.xpopup.XPopup
 
 /**
  * Centered popup with a title, a message, an optional cancel button and a confirm button whose
@@ -87,15 +87,15 @@ fun Context.showMessageDialog(
     event: ICustomDialog?,
     isBack: Boolean = true
 ) {
-    a.a_2(this).apply {
+    XPopup.Builder(this).apply {
 
         // The popup is 76% of the screen width, for example 1080 px gives 820 px after truncation.
-        h((getScreenWidth() * 0.76).toInt())
-        g(true)
+        popupWidth((getScreenWidth() * 0.76).toInt())
+        isDestroyOnDismiss(true)
         // isBack is passed through here, so callers can change this setting while every other
         // option stays fixed.
-        d(isBack)
-        e(false)
+        dismissOnBackPressed(isBack)
+        dismissOnTouchOutside(false)
         val popup: BasePopupView = CustomDialog(
             this@showMessageDialog,
             title,
@@ -104,7 +104,7 @@ fun Context.showMessageDialog(
             okText,
             isCancel
         )
-        a(popup)
+        asCustom(popup)
         popup.show()
     }
 }

@@ -10,7 +10,7 @@ import com.cydario.commonlib.R
 import com.cydario.commonlib.helper.getScreenWidth
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.widget.ClearEditText
-import d.g.a.a
+import com.lxj.xpopup.XPopup
 
 /**
  * Centered popup with a title and a text field; confirm hands the entered text to event.
@@ -59,17 +59,17 @@ fun Context.showInputDialog(
     title: String,
     event: ICustomInputDialog
 ) {
-    a.a_2(this).apply {
+    XPopup.Builder(this).apply {
         // Slightly wider than CustomDialog: 80% of the screen width, e.g. 1080 px gives 864 px.
-        h((getScreenWidth() * 0.8).toInt())
-        g(true)
-        e(false)
+        popupWidth((getScreenWidth() * 0.8).toInt())
+        isDestroyOnDismiss(true)
+        dismissOnTouchOutside(false)
         val popup: BasePopupView = CustomInputDialog(
             this@showInputDialog,
             title,
             event
         )
-        a(popup)
+        asCustom(popup)
         popup.show()
     }
 }

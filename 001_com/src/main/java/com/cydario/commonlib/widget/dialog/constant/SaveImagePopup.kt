@@ -8,8 +8,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.cydario.baselib.help.BitmapUtils
 import com.cydario.baselib.other.isEmptyBase
 import com.cydario.commonlib.R
-import d.a.a.p.h.g_2
-import d.a.a.p.i.b
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Bottom sheet offering to save the image at url to the gallery, or to cancel.
@@ -37,11 +37,11 @@ class SaveImagePopup(context: Context, val url: String?) : BottomPopupView(conte
     private fun save() {
         // An empty url falls back to the bundled default avatar, so saving always has an image
         // source.
-        d.a.a.b.u(context).b().y0(if (url.isEmptyBase()) R.mipmap.base_def_avatar else url).p0(object :
-            g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(if (url.isEmptyBase()) R.mipmap.base_def_avatar else url).into(object :
+            SimpleTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: b<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 BitmapUtils.saveBmp2Gallery(
                     context,

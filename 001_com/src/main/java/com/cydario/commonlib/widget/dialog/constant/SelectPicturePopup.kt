@@ -11,10 +11,10 @@ import com.cydario.baselib.help.BitmapUtils
 import com.cydario.commonlib.R
 import com.cydario.commonlib.helper.GlideEngine
 import com.cydario.commonlib.helper.ext.gone
-import d.a.a.b
-import d.a.a.p.h.g_2
-import d.f.a.a.k0
-import d.f.a.a.r0.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 
 /**
  * Bottom sheet for picking a picture from the gallery or camera, and for saving the image at url
@@ -63,29 +63,29 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
      * is tapped.
      */
     private fun openCamera() {
-        (k0.a(context as AppCompatActivity).f(a.q())).let {
-            it.d(GlideEngine.createGlideEngine())
-            it.f(false)
-            it.i(true)
-            it.h(true)
+        (PictureSelector.create(context as AppCompatActivity).openCamera(PictureMimeType.ofImage())).let {
+            it.imageEngine(GlideEngine.createGlideEngine())
+            it.isAndroidQTransform(false)
+            it.isEnableCrop(true)
+            it.isCompress(true)
             // Same 1:1 values as the gallery picker, so both paths produce matching results.
-            it.t(1, 1)
-            it.c(true)
-            it.r(true)
-            it.n(100)
-            it.p(true)
+            it.withAspectRatio(1, 1)
+            it.freeStyleCropEnabled(true)
+            it.showCropFrame(true)
+            it.minimumCompressSize(100)
+            it.previewEggs(true)
             // 909 identifies the camera result, separate from the 188 used by the gallery picker,
             // so the activity can tell the two apart.
-            it.b(909)
+            it.forResult(909)
         }
     }
 
     private fun save() {
         // The fallback resource is used only for a null url; an empty string is passed to the
         // loader as is.
-        b.u(context).b().y0(url ?: R.drawable.nim_image_download_failed).p0(object :
-            g_2<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: d.a.a.p.i.b<in Bitmap>?) {
+        Glide.with(context).asBitmap().load(url ?: R.drawable.nim_image_download_failed).into(object :
+            SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                 BitmapUtils.saveBmp2Gallery(
                     context,
                     resource,
@@ -99,30 +99,30 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
      * Like openCamera, this requires the context to be an AppCompatActivity.
      */
     private fun selectImage() {
-        (k0.a(context as AppCompatActivity).g(a.q())).let {
-            it.d(GlideEngine.createGlideEngine())
+        (PictureSelector.create(context as AppCompatActivity).openGallery(PictureMimeType.ofImage())).let {
+            it.imageEngine(GlideEngine.createGlideEngine())
 
-            it.m(1)
-            it.e(4)
-            it.f(false)
+            it.maxSelectNum(1)
+            it.imageSpanCount(4)
+            it.isAndroidQTransform(false)
 
-            it.k(false)
-            it.l(true)
-            it.q(1)
+            it.isPreviewVideo(false)
+            it.isZoomAnim(true)
+            it.selectionMode(1)
 
 
-            it.g(false)
-            it.i(true)
-            it.h(true)
-            it.t(1, 1)
-            it.j(false)
-            it.c(true)
-            it.r(true)
-            it.n(100)
-            it.p(true)
+            it.isCamera(false)
+            it.isEnableCrop(true)
+            it.isCompress(true)
+            it.withAspectRatio(1, 1)
+            it.isGif(false)
+            it.freeStyleCropEnabled(true)
+            it.showCropFrame(true)
+            it.minimumCompressSize(100)
+            it.previewEggs(true)
             // 188 is the code the gallery result comes back with; it has to match the check in the
             // activity that receives it.
-            it.b(188)
+            it.forResult(188)
         }
     }
 }

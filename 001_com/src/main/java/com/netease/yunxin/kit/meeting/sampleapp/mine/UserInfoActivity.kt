@@ -14,7 +14,7 @@ import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.cydario.commonlib.tri.loader.selectImage
 import d.f.a.a.k0
-import d.g.a.a
+import com.lxj.xpopup.XPopup
 
 class UserInfoActivity : BaseActivity<MineViewModel>() {
     private val ivAvatar by lazy {
@@ -104,11 +104,11 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
         updateInfo()
 
         findViewById<LinearLayout>(R.id.nameLayout).setOnClickListener {
-            val pop = a.a_2(this)
-            pop.g(true)
-            pop.e(false)
+            val pop = XPopup.Builder(this)
+            pop.isDestroyOnDismiss(true)
+            pop.dismissOnTouchOutside(false)
             val dialog = MessInputDialog(this, mViewModel)
-            pop.a(dialog)
+            pop.asCustom(dialog)
             dialog.show()
         }
         findViewById<RelativeLayout>(R.id.avatarLayout).setOnClickListener {
