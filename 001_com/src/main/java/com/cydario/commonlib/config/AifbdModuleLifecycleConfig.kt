@@ -10,10 +10,10 @@ class AifbdModuleLifecycleConfig private constructor() {
 
     companion object {
         private val MODULE_INITS = arrayOf("com.cydario.commonlib.application.AifbdCommonModuleInit")
-        private val instance by lazy { AifbdModuleLifecycleConfig() }
+        private val holder by lazy { AifbdModuleLifecycleConfig() }
 
         @JvmStatic
-        fun getInstance(): AifbdModuleLifecycleConfig = instance
+        fun getInstance(): AifbdModuleLifecycleConfig = holder
     }
 
     /**

@@ -13,10 +13,10 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 class GlideEngine private constructor() : ImageEngine {
 
     companion object {
-        private val instance by lazy { GlideEngine() }
+        private val holder by lazy { GlideEngine() }
 
         @JvmStatic
-        fun createGlideEngine(): GlideEngine = instance
+        fun createGlideEngine(): GlideEngine = holder
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {

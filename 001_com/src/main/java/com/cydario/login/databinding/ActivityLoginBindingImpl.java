@@ -445,8 +445,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     if ((dirtyFlags & 0x400L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountEditandroidTextAttrChanged);
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordEditandroidTextAttrChanged);
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView4, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, pwdCheckandroidCheckedAttrChanged);
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheck, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, agreementCheckandroidCheckedAttrChanged);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView4, (android.widget.CompoundButton.OnCheckedChangeListener)null, pwdCheckandroidCheckedAttrChanged);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreementCheckandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0x504L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, signViewPasswordGet);

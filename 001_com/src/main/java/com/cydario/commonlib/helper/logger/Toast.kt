@@ -12,4 +12,5 @@ fun Context.toast(@StringRes id: Int) {
     Toast.makeText(this, id, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastIn")
 fun toast(context: Context, msg: String) = context.toast(msg)
