@@ -18,3 +18,4 @@ rm -rf target/generated-sources/aapt/r; mkdir -p target/generated-sources/aapt/r
 assets=(); [ -d 001_com/src/main/assets ] && assets=(-A 001_com/src/main/assets)
 aapt package -f -m --auto-add-overlay -M 001_com/src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I "$fw" -F target/resources.ap_ -J target/generated-sources/aapt/r --extra-packages "$pkgs"
+python3 tools/restyle-r.py target/generated-sources/aapt/r
