@@ -59,7 +59,8 @@ import org.robolectric.annotation.Config;
 /**
  * The kit's jobs, from NEMeetingKit.getInstance() through the loader, services and kit instance to
  * the runtime stand-in and back. The kit is one per class loader (BaseService's static name set),
- * so every test works on the same instance and logs in the account it needs.
+ * so every test works on the same instance (initialised here, or by the app when a test built it)
+ * and logs in the account it needs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,7 +80,6 @@ public class MeetingKitTest {
         }
     }
 
-    private static int firstInitCode = Integer.MIN_VALUE;
     private Application app;
     private NEMeetingKit kit;
 
@@ -92,7 +92,7 @@ public class MeetingKitTest {
             config.appKey = "app-key-from-settings";
             Res<Void> init = new Res<>();
             kit.initialize(app, config, init);
-            firstInitCode = init.code;
+            assertEquals(0, init.code);
         }
     }
 
@@ -108,7 +108,6 @@ public class MeetingKitTest {
 
     @Test
     public void initializeLoginLogoutAndKickOut() {
-        assertEquals(0, firstInitCode);
         assertTrue(kit.isInitialized());
         Res<Void> again = new Res<>();
         kit.initialize(app, new NEMeetingKitConfig(), again);
