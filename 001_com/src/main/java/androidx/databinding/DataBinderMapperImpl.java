@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cydario.login.DataBinderMapperImpl());
+    addMapper(new com.netease.yunxin.kit.meeting.sampleapp.DataBinderMapperImpl());
   }
 }

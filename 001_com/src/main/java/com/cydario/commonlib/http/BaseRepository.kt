@@ -94,7 +94,7 @@ open class BaseRepository {
             }
 
     //try catch 器,不仅仅是协程的捕捉
-    suspend fun <T : Any> safeApiCall(call: suspend () -> HttpHelper<T>): HttpHelper<T> {
+    suspend fun <T> safeApiCall(call: suspend () -> HttpHelper<T>): HttpHelper<T> {
         return try {
             call.invoke()
         } catch (e: ConnectException) {

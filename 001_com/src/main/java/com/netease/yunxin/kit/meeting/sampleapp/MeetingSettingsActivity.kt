@@ -25,7 +25,7 @@ class MeetingSettingsActivity:BaseActivity<BaseViewModel>() {
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val toolBarOptions=ToolBarOptions()
-        toolBarOptions.setTitleString("会议设置")
+        toolBarOptions.titleString = "会议设置"
         setToolBar(toolBarOptions)
          // replace rather than add, so recreating the activity leaves a single settings fragment
          // in the container.

@@ -137,8 +137,8 @@ class FeedBackActivity:BaseDbActivity<MineViewModel,ActivityFeedBackLayoutBindin
                    if(!item.isEmptyBase()){
                         ivDelete.visible()
                         ZMImageLoader.Builder().run {
-                            setTarget(ivImage)
-                            setUrl(item)
+                            target = ivImage
+                            url = item
                             build()
                         }
                    }else{

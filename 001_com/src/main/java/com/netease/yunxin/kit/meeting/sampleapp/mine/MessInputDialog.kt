@@ -28,7 +28,7 @@ class MessInputDialog(context:Context,val viewModel: MineViewModel):BottomPopupV
              }
             // The cached user is updated locally before the modify request is sent, so the new
             // nickname shows without waiting for a reply.
-            viewModel.user?.setNick_name(str)
+            viewModel.user?.nick_name = str
              viewModel.modifyInfo(hashMapOf("nick_name" to str))
              dismiss()
         }

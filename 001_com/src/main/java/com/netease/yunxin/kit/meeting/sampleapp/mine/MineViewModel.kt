@@ -52,9 +52,8 @@ class MineViewModel : BaseViewModel() {
 
 
     fun checkContent(){
-        // A null value renders as the text "null" inside the template, so the check is made on
-        // that string rather than on null itself.
-        isCommit.value = !"${reportContent.value}".isEmptyBase()
+        // A null value (an untouched field) counts as empty.
+        isCommit.value = !reportContent.value?.toString().isEmptyBase()
     }
 
     val isCommit = MutableLiveData(false)
@@ -155,7 +154,7 @@ class MineViewModel : BaseViewModel() {
 
         // The content check runs before any coroutine starts, so an empty report shows a toast and
         // sets no loading state.
-        if ("${reportContent.value}".isEmptyBase()) {
+        if (reportContent.value?.toString().isEmptyBase()) {
             v.context.toast("请填写反馈内容")
             return
         }

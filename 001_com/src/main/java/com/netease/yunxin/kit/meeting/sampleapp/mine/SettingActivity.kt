@@ -34,7 +34,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
         }
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
             // Logout happens only after the dialog is confirmed; cancel does nothing.
-            showMessageDialog(this, "您确定退出登录吗?", object : ICustomDialog {
+            showMessageDialog("您确定退出登录吗?", object : ICustomDialog {
                 override fun confirm() {
                     // The order matters: the SDK logs out first, then MainActivity is finished so
                     // that Back cannot return into a logged-out session.

@@ -13,7 +13,7 @@ import com.cydario.commonlib.helper.ext.putLoginUserInfo
 import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.cydario.commonlib.tri.loader.selectImage
-import d.f.a.a.k0
+import com.luck.picture.lib.PictureSelector
 import com.lxj.xpopup.XPopup
 
 class UserInfoActivity : BaseActivity<MineViewModel>() {
@@ -75,17 +75,17 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
         when (requestCode) {
             // 188 is the request code this picker result is matched on.
             188 -> {
-                val pathList = k0.d(data)
+                val pathList = PictureSelector.obtainMultipleResult(data)
                 if (pathList?.isEmpty() == true) return
                 pathList?.forEach {
                     val path =
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                            if (!it.m().isNullOrBlank()) {
-                                it.m()
+                            if (!it.cutPath.isNullOrBlank()) {
+                                it.cutPath
                             } else {
-                                it.k()
+                                it.compressPath
                             }
-                        } else it.k()
+                        } else it.compressPath
                     // Each selected path is uploaded separately, although selectImage(1, true)
                     // asks for a single image.
                     mViewModel.uploadImg(path)
