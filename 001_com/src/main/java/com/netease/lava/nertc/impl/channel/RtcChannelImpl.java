@@ -1864,7 +1864,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             return;
         }
 
-        ThreadUtils.runOnUiThread(() -> initRender2(remoteUid, streamType, render));
+        ThreadUtils.runOnUiThread(() -> doInitRender(remoteUid, streamType, render));
     }
 
 
@@ -3262,7 +3262,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 userInfo.resetForReJoin();
             }
 
-            RTCPublishMediaInfo[] publishMediaInfos = item.getPublishMediaInfo();
+            List<RTCPublishMediaInfo> publishMediaInfos = item.getPublishMediaInfo();
             for (RTCPublishMediaInfo info : publishMediaInfos) {
                 int mediaType = info.getMediaType();
 
@@ -5724,7 +5724,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.w(TAG, "onDisconnect: not needed to reconnect when last-mile probe testing!");
             onLastmileProbeFailed();
         }else {
-            postOnUI(() -> handleDisconnect(reason));
+            postOnUI(() -> handleDisconnect2(reason));
         }
     }
 
@@ -5809,7 +5809,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         long now = System.currentTimeMillis();
         Trace.i(TAG, "onJoinRoom uid: " + cid + " , cid: " + timestamp + " , result: " + ret + " , subCode: " + role + " , role : " + type+" , rtt : "+rtt +" , signal : "+mSignalTimeElapsed+" , elapsed : "+(now - mCallJoinTimeMs)+" , server type : "+serverType+" , errorMsg : "+errorMsg+" , isAudioBanned : "+isAudioBanned +" , isVideoBanned : "+isVideoBanned);
         // Both the raw engine result and the converted code are passed on to the UI thread.
-        postOnUI(() -> handleJoinRoom(result, ret, rtt, timestamp, errorMsg, role, type, infos, isAudioBanned, isVideoBanned));
+        postOnUI(() -> handleJoinResult(result, ret, rtt, timestamp, errorMsg, role, type, infos, isAudioBanned, isVideoBanned));
     }
 
 
@@ -5835,7 +5835,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // runs later on the UI thread and would otherwise always report 1.
         final int reportStatus = mLastmileProbeReportStatus;
         if(mLastmileProbeChannelObserver != null){
-            postOnUI(() -> notifyLastmileProbeFailed(reportStatus));
+            postOnUI(() -> notifyLastmileProbeState(reportStatus));
         }
         mLastmileProbeReportStatus = 1;
         if(mStatus == 3){
@@ -5853,7 +5853,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     @Override
     public void onLastmileProbeQuality(int statusType, long roomID) {
         Trace.i(TAG, "onLastmileProbeQuality: statusType " + statusType+", roomID :"+roomID);
-        postOnUI(() -> notifyLastmileProbeQuality(statusType));
+        postOnUI(() -> reportLastmileQuality(statusType));
     }
 
 
@@ -5883,7 +5883,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 +" upLossRate: "+upLossRate+" upBandWidth: "+upBandWidth+" upRtt: "+upRtt+" isDownAvailable: "+isDownAvailable
                 +" downJitter: "+downJitter+" downLossRate: "+downLossRate+" downBandWidth: "+downBandWidth+" downRtt: "+downRtt
                 +" roomID: "+roomID);
-        postOnUI(() -> reportLastmileProbeResult(resultState,averageRtt,isUpAvailable,isDownAvailable,upJitter,upLossRate,upBandWidth,downJitter,downLossRate,downBandWidth));
+        postOnUI(() -> handleLastmileProbeResult(resultState,averageRtt,isUpAvailable,isDownAvailable,upJitter,upLossRate,upBandWidth,downJitter,downLossRate,downBandWidth));
     }
 
 
@@ -5926,7 +5926,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         Trace.i(TAG, "onLocalPublishFallbackToAudioOnly: fallback "+fallback+", type :"+type);
         // Negative types and types greater than the enum count are logged and dropped.
         if(NERtcVideoStreamType.values().length >= type && type >= 0){
-            mUIHandler.post(() -> handleLocalPublishFallback(fallback,type));
+            mUIHandler.post(() -> notifyLocalPublishFallback(fallback,type));
         }else {
             Trace.w(TAG,"onLocalPublishFallbackToAudioOnly out  of index: fall "+fallback+", type :"+type);
         }
@@ -6166,21 +6166,21 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     @Override
     public void onUserRoleChanged(int role, long cid) {
         Trace.i(TAG, "onUserRoleChanged , server role : " + role + " , current : " + mRtcLoginParam.getUserRole() + " , old : " + oldRole + " cid: " + cid);
-        postOnUI(() -> RtcChannelImpl.this.handleRoleChanged(role));
+        postOnUI(() -> RtcChannelImpl.this.handleUserRoleChanged(role));
     }
 
 
     @Override
     public void onUserVideoMute(long userId, String videoSource, long cid) {
         Trace.i(TAG, "onUserVideoMute userID: " + userId + " sourceID: " + videoSource + " cid: " + cid);
-        postOnUI(() -> RtcChannelImpl.this.handleUserVideoMute(userId, videoSource, cid));
+        postOnUI(() -> RtcChannelImpl.this.notifyUserVideoMute(userId, videoSource, cid));
     }
 
 
     @Override
     public void onUserVideoProfileUpdate(long userId, String videoId, int maxProfile, long cid) {
         Trace.i(TAG, "onUserVideoProfileUpdate userID: " + userId + " sourceID: " + videoId + " cid: " + cid);
-        postOnUI(() -> RtcChannelImpl.this.handleUserVideoProfileUpdate(userId, videoId, maxProfile));
+        postOnUI(() -> RtcChannelImpl.this.notifyUserVideoProfileUpdate(userId, videoId, maxProfile));
     }
 
 
@@ -7982,7 +7982,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.e(TAG, "takeRemoteSnapshot video not started!");
             return 30005;
         }
-        mRtcEngine.takeSnapshot(uid, info.sourceId, (data, width, height, orientation) -> takeSnapshot2(callback, data, width, height, orientation), getChannelId());
+        mRtcEngine.takeSnapshot(uid, info.sourceId, (data, width, height, orientation) -> onSnapshotResult(callback, data, width, height, orientation), getChannelId());
         return 0;
     }
 
