@@ -1,0 +1,8 @@
+package com.netease.lava.api.model;
+
+// Stands in for the RTC engine's RTCAudioLevelInfo (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public class RTCAudioLevelInfo {
+    public Object getUserId() { return null; }
+    public Object getLevel() { return null; }
+}

@@ -1,0 +1,8 @@
+package com.netease.lava.api.model;
+
+// Stands in for the RTC engine's RTCCompatParam (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public class RTCCompatParam {
+    public Object getQosCompat() { return null; }
+    public Object getAudioCompat() { return null; }
+}

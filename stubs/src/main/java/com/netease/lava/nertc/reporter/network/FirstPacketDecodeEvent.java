@@ -1,0 +1,9 @@
+package com.netease.lava.nertc.reporter.network;
+
+import com.netease.lava.nertc.plugin.PluginManager;
+
+// Stands in for the RTC engine's FirstPacketDecodeEvent (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public class FirstPacketDecodeEvent {
+    public static void commit(int a0, long a1, long a2, String a3, long a4, boolean a5, PluginManager a6) { }
+}

@@ -1,0 +1,22 @@
+package com.netease.lava.nertc.sdk.audio;
+
+// Stands in for the RTC engine's NERtcAudioRecordingConfiguration (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public class NERtcAudioRecordingConfiguration {
+    public int recordFilePath;
+    public int recordSampleRate;
+    public int recordQuality;
+    public int recordPosition;
+    public int recordCycleTime;
+
+    public enum NERtcAudioRecordingPosition {
+        RECORDING_PLAYBACK_ONLY, RECORDING_RECORD_ONLY, MIXED_RECORDING_AND_PLAYBACK;
+    }
+
+    public enum NERtcAudioRecordingCycleTime {
+        CYCLE_TIME_0(0), CYCLE_TIME_10(10), CYCLE_TIME_60(60), CYCLE_TIME_360(360), CYCLE_TIME_900(900);
+        private final int value;
+        NERtcAudioRecordingCycleTime(int value) { this.value = value; }
+        public int getValue() { return value; }
+    }
+}

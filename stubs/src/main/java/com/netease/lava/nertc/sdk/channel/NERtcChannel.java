@@ -1,0 +1,75 @@
+package com.netease.lava.nertc.sdk.channel;
+
+import android.content.Intent;
+import android.media.projection.MediaProjection;
+import com.netease.lava.api.IVideoRender;
+import com.netease.lava.nertc.sdk.LastmileProbeConfig;
+import com.netease.lava.nertc.sdk.NERtcMediaRelayParam;
+import com.netease.lava.nertc.sdk.live.AddLiveTaskCallback;
+import com.netease.lava.nertc.sdk.live.DeleteLiveTaskCallback;
+import com.netease.lava.nertc.sdk.live.NERtcLiveStreamTaskInfo;
+import com.netease.lava.nertc.sdk.live.UpdateLiveTaskCallback;
+import com.netease.lava.nertc.sdk.stats.NERtcStatsObserver;
+import com.netease.lava.nertc.sdk.video.NERtcCameraCaptureConfig;
+import com.netease.lava.nertc.sdk.video.NERtcRemoteVideoStreamType;
+import com.netease.lava.nertc.sdk.video.NERtcScreenConfig;
+import com.netease.lava.nertc.sdk.video.NERtcTakeSnapshotCallback;
+import com.netease.lava.nertc.sdk.video.NERtcVideoConfig;
+import com.netease.lava.nertc.sdk.video.NERtcVideoStreamType;
+import com.netease.lava.nertc.sdk.watermark.NERtcCanvasWatermarkConfig;
+
+// Stands in for the RTC engine's NERtcChannel (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public abstract class NERtcChannel {
+    public abstract int addLiveStreamTask(NERtcLiveStreamTaskInfo taskInfo, AddLiveTaskCallback callback);
+    public abstract int adjustLoopBackRecordingSignalVolume(int volume);
+    public abstract int adjustUserPlaybackSignalVolume(long uid, int volume);
+    public abstract int enableDualStreamMode(boolean enable);
+    public abstract int enableLocalAudio(boolean enable);
+    public abstract int enableLocalSubStreamAudio(boolean enable);
+    public abstract int enableLocalVideo(boolean enable);
+    public abstract int enableLoopbackRecording(boolean enabled, Intent data, MediaProjection.Callback callback);
+    public abstract int enableMediaPub(int mediaType, boolean enable);
+    public abstract String getChannelName();
+    public abstract int getConnectionState();
+    public abstract int joinChannel(String token);
+    public abstract int leaveChannel();
+    public abstract int muteLocalAudioStream(boolean mute);
+    public abstract int muteLocalSubStreamAudio(boolean mute);
+    public abstract int muteLocalVideoStream(boolean mute);
+    public abstract void release();
+    public abstract int removeLiveStreamTask(String taskId, DeleteLiveTaskCallback deleteLiveTaskCallback);
+    public abstract int sendSEIMsg(String msg, NERtcVideoStreamType channelType);
+    public abstract int setAudioSubscribeOnlyBy(long[] uidArray);
+    public abstract int setCameraCaptureConfig(NERtcCameraCaptureConfig captureConfig);
+    public abstract void setChannelCallback(NERtcChannelCallback channelCallback);
+    public abstract int setClientRole(int clientRole);
+    public abstract int setLocalCanvasWatermarkConfigs(NERtcVideoStreamType mainstream, NERtcCanvasWatermarkConfig config);
+    public abstract int setLocalMediaPriority(int priority, boolean preemptive);
+    public abstract int setLocalPublishFallbackOption(int option);
+    public abstract int setLocalVideoConfig(NERtcVideoConfig config);
+    public abstract int setRemoteCanvasWatermarkConfigs(long uid, NERtcVideoStreamType mainstream, NERtcCanvasWatermarkConfig config);
+    public abstract int setRemoteHighPriorityAudioStream(boolean enable, long uid);
+    public abstract int setRemoteSubscribeFallbackOption(int option);
+    public abstract void setStatsObserver(NERtcStatsObserver observer);
+    public abstract int setupLocalSubStreamVideoCanvas(IVideoRender render);
+    public abstract int setupLocalVideoCanvas(IVideoRender render);
+    public abstract int setupRemoteSubStreamVideoCanvas(IVideoRender videoCanvas, long uid);
+    public abstract int setupRemoteVideoCanvas(IVideoRender videoCanvas, long uid);
+    public abstract int startChannelMediaRelay(NERtcMediaRelayParam.ChannelMediaRelayConfiguration relayConfiguration);
+    public abstract int startLastmileProbeTest(LastmileProbeConfig lastmileProbeConfig);
+    public abstract int startScreenCapture( NERtcScreenConfig screenProfile, Intent data, MediaProjection.Callback callback );
+    public abstract int stopChannelMediaRelay();
+    public abstract int stopLastmileProbeTest();
+    public abstract void stopScreenCapture();
+    public abstract int subscribeAllRemoteAudioStreams(boolean subscribe);
+    public abstract int subscribeRemoteAudioStream(long uid, boolean subscribe);
+    public abstract int subscribeRemoteSubStreamAudio(long uid, boolean subscribe);
+    public abstract int subscribeRemoteSubStreamVideo(long uid, boolean subscribe);
+    public abstract int subscribeRemoteVideoStream(long uid, NERtcRemoteVideoStreamType streamType, boolean subscribe);
+    public abstract int takeLocalSnapshot(NERtcVideoStreamType streamType, NERtcTakeSnapshotCallback callback);
+    public abstract int takeRemoteSnapshot(long uid, NERtcVideoStreamType streamType, NERtcTakeSnapshotCallback callback);
+    public abstract int sendSEIMsg(String message);
+    public abstract int updateChannelMediaRelay( NERtcMediaRelayParam.ChannelMediaRelayConfiguration channelMediaRelayConfiguration);
+    public abstract int updateLiveStreamTask(NERtcLiveStreamTaskInfo taskInfo, UpdateLiveTaskCallback callback);
+}

@@ -1,0 +1,8 @@
+package com.netease.lava.nertc.sdk.stats;
+
+// Stands in for the RTC engine's NERtcVideoRecvStats (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public class NERtcVideoRecvStats {
+    public int uid;
+    public int layers;
+}

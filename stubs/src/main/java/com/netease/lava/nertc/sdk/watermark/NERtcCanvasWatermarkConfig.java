@@ -1,0 +1,8 @@
+package com.netease.lava.nertc.sdk.watermark;
+
+// Stands in for the RTC engine's NERtcCanvasWatermarkConfig (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public class NERtcCanvasWatermarkConfig {
+    public int textWatermarks;
+    public int imageWatermarks;
+}

@@ -1,0 +1,9 @@
+package com.netease.lava.video.device.cameracapture.core;
+
+// Stands in for the RTC engine's CameraVideoCapturer (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
+public interface CameraVideoCapturer {
+
+    interface AreaFocusCallback {
+    }
+}
