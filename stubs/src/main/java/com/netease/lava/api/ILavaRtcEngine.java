@@ -1,94 +1,483 @@
 package com.netease.lava.api;
 
 import android.content.Intent;
+import android.media.projection.MediaProjection;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.netease.lava.api.model.RTCAudioProfileParam;
 import com.netease.lava.api.model.RTCChannelConfig;
+import com.netease.lava.api.model.RTCCompatParam;
 import com.netease.lava.api.model.RTCIceServerParam;
 import com.netease.lava.api.model.RTCLoginParam;
 import com.netease.lava.api.model.RTCMediaRelayParam;
+import com.netease.lava.api.model.RTCPublishMediaInfo;
 import com.netease.lava.api.model.RTCRecordParam;
 import com.netease.lava.api.model.RTCServerParam;
 import com.netease.lava.api.model.RTCUrlParam;
+import com.netease.lava.api.model.RTCUserInfo;
 import com.netease.lava.api.model.RTCVideoCorrectionConfiguration;
 import com.netease.lava.api.model.RTCVideoEncoderConfigure;
 import com.netease.lava.api.model.RTCVirtualBackgroundSource;
-import com.netease.lava.nertc.impl.channel.RtcChannelImpl;
-import java.util.ArrayList;
+import com.netease.lava.video.device.cameracapture.core.CameraVideoCapturer;
 
-// Stands in for the RTC engine's ILavaRtcEngine (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+// Stands in for the RTC engine's ILavaRtcEngine and its native media engine (the maker's SDK, not in the
+// tree): a plain in-process engine. It keeps the channels it created and the rooms joined through it
+// (shared by every engine of this process, like a media server), accepts what it is told, and answers
+// through the channel's sink on its own thread, as the engine does: joining a room gives the join result
+// with the given user and the members already there, leaving gives the leave result, and the other
+// members of the room hear of joins, leaves and published audio/video. No audio or video is processed.
 public class ILavaRtcEngine {
-    public void startVideo(boolean a0, long a1, boolean a2) { }
-    public void subscribeAudio(long a0, long a1, int a2) { }
-    public void subscribeVideo(long a0, int a1, int a2, long a3) { }
-    public void unsubscribeAudio(long a0, long a1, int a2) { }
-    public void setVideoColorFormat(Object a0) { }
-    public void leaveRoom(int a0, long a1, boolean a2) { }
-    public void enableSuperResolution(boolean a0) { }
-    public void dealLeaveRoom(boolean a0, long a1) { }
-    public void updateAudioApiEngineConfig(Object a0) { }
-    public void updateAudioProfile(Object a0, Object a1) { }
-    public Object convertCompatParam(int a0, boolean a1) { return null; }
-    public void updateServerToken(int a0, long a1) { }
-    public void setVideoPubMode(int a0, long a1) { }
-    public void switchChannel(int a0, String a1, Object a2, boolean a3, long a4) { }
-    public void keepPingAddress(ArrayList<RTCUrlParam> a0, int a1, int a2) { }
-    public void setSpeakerphoneOn(boolean a0) { }
-    public void unsubscribeVideo(int a0, String a1, long a2) { }
-    public void restartChannelMediaRelay(long a0) { }
-    public void changeUserRole(int a0, long a1) { }
-    public void stopAudioRecording() { }
-    public void setScreenCastRender(Object a0) { }
-    public void setLocalVideoRender(Object a0) { }
-    public void setVideoCorrectionConfig(RTCVideoCorrectionConfiguration a0) { }
-    public void clearStats(long a0) { }
-    public Object createChannel(RTCChannelConfig a0, long a1, RtcChannelImpl a2, RtcChannelImpl a3) { return null; }
-    public void destroyChannel(long a0) { }
-    public void enableAudioVolumeIndication(boolean a0, int a1, boolean a2) { }
-    public Object queryAudioMaxBitrate(int a0, int a1, int a2) { return null; }
-    public Object getEglSharedContext() { return null; }
-    public void joinRoom(RTCLoginParam a0) { }
-    public void muteAudio(long a0, int a1) { }
-    public void unMuteAudio(long a0, int a1) { }
-    public void updateRelayServerURL(RTCIceServerParam a0, long a1) { }
-    public void setRecordParam(RTCRecordParam a0, long a1) { }
-    public void setStatsInterval(int a0, long a1) { }
-    public void setEncrypt(Boolean a0, long a1) { }
-    public void startProbe(RTCLoginParam a0) { }
-    public void enablePublishAudio(long a0, boolean a1) { }
-    public Object getCamera() { return null; }
-    public void setScreenCastRender(IVideoRender a0) { }
-    public void setLocalVideoRender(IVideoRender a0) { }
-    public void setRemoteVideoRender(Object a0, long a1, String a2, long a3) { }
-    public void setRemoteVideoRender(IVideoRender a0, long a1, String a2, long a3) { }
-    public void startScreenCast(RTCVideoEncoderConfigure a0, Intent a1, Callback a2, long a3) { }
-    public void stopPreview() { }
-    public void setVideoConfig(RTCVideoEncoderConfigure a0, long a1) { }
-    public void stopScreenCast(long a0) { }
-    public void stopVideo(long a0) { }
-    public void updateAslBlackLst(long a0, long a1, int a2, boolean a3) { }
-    public void enableAslStream(boolean a0, long a1) { }
-    public void muteVideo(long a0) { }
-    public void updateServerURL(RTCServerParam a0, long a1) { }
-    public void setRemoteHighPriorityAudioStream(long a0, long a1, boolean a2) { }
-    public void adjustLoopBackAudio(int a0, long a1) { }
-    public void adjustUserPlaybackSignalVolume(long a0, int a1, long a2) { }
-    public void enableVirtualBackground(boolean a0, RTCVirtualBackgroundSource a1) { }
-    public void stopAudioDump() { }
-    public void renderMirrorChange(IVideoRender a0, boolean a1) { }
-    public void unMuteVideo(long a0) { }
-    public void reconnect(long a0) { }
-    public void sendSEIMsg(String a0, boolean a1, long a2) { }
-    public void setAudioSubscribeOnlyBy(long a0, long[] a1) { }
-    public boolean isValidByEncodeConfig(RTCVideoEncoderConfigure a0) { return false; }
-    public void startAudioRecording(String a0, int a1, int a2, int a3, int a4) { }
-    public void startMediaRelay(ArrayList<RTCMediaRelayParam> a0, long a1) { }
-    public void startAudio(long a0, int a1, int a2, boolean a3) { }
-    public void startLoopBackAudio(Intent a0, Callback a1, long a2) { }
-    public void startPreview(boolean a0) { }
-    public void stopMediaRelay(long a0) { }
-    public void stopProbe(long a0) { }
-    public void stopAudio(long a0, int a1, int a2) { }
-    public void stopLoopBackAudio(long a0, boolean a1) { }
-    public void switchCamera() { }
-    public void updateMediaRelay(ArrayList<RTCMediaRelayParam> a0, long a1) { }
+
+    /** Receives the NV21 bytes of a snapshot. */
+    public interface SnapshotCallback {
+        void onSnapshot(ByteBuffer data, int width, int height, int orientation);
+    }
+
+    private static final class Member {
+        final long uid; final String name; final ILavaRtcChannelSink sink; final long cid;
+        boolean audio; boolean audioMuted; boolean video; boolean videoMuted;
+        Member(long uid, String name, ILavaRtcChannelSink sink, long cid) {
+            this.uid = uid; this.name = name; this.sink = sink; this.cid = cid;
+        }
+    }
+
+    /** Rooms of this process by channel id: the members joined through any engine. */
+    private static final Map<Long, Map<Long, Member>> ROOMS = new HashMap<>();
+
+    private final Handler handler;
+    private final Map<Long, ILavaRtcChannelSink> sinks = new HashMap<>();
+    private final Map<Long, ILavaRTCStatsObserver> statsObservers = new HashMap<>();
+    private final Map<Long, Long> selfUid = new HashMap<>();
+    private final CameraVideoCapturer camera = new Camera();
+    private long nextHandle = 1;
+    private boolean previewing;
+
+    public ILavaRtcEngine() {
+        HandlerThread thread = new HandlerThread("lava-engine");
+        thread.start();
+        handler = new Handler(thread.getLooper());
+    }
+
+    private void post(Runnable r) {
+        handler.post(r);
+    }
+
+    public long createChannel(RTCChannelConfig config, long roomId, ILavaRtcChannelSink sink, ILavaRTCStatsObserver stats) {
+        sinks.put(roomId, sink);
+        statsObservers.put(roomId, stats);
+        return nextHandle++;
+    }
+
+    public void destroyChannel(long cid) {
+        sinks.remove(cid);
+        statsObservers.remove(cid);
+    }
+
+    public ILavaRTCStatsObserver getStatsObserver(long cid) {
+        return statsObservers.get(cid);
+    }
+
+    public int joinRoom(RTCLoginParam param) {
+        final long cid = param.getRoomID();
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        if (sink == null) {
+            return -1;
+        }
+        final long uid = param.getUserID();
+        final int role = param.getUserRole();
+        final String name = param.getUserName();
+        post(() -> {
+            List<RTCUserInfo> others = new ArrayList<>();
+            Map<Long, Member> room;
+            synchronized (ROOMS) {
+                room = ROOMS.computeIfAbsent(cid, k -> new HashMap<>());
+                for (Member m : room.values()) {
+                    others.add(userInfo(m));
+                }
+                room.put(uid, new Member(uid, name, sink, cid));
+            }
+            selfUid.put(cid, uid);
+            sink.onJoinRoom(uid, 0, 0, role, uid, cid, others.toArray(new RTCUserInfo[0]), "", false, false);
+            for (Member m : others(cid, uid)) {
+                m.sink.onUserJoin(uid, name, cid);
+            }
+        });
+        return 0;
+    }
+
+    private static RTCUserInfo userInfo(Member m) {
+        List<RTCPublishMediaInfo> media = new ArrayList<>();
+        if (m.audio) media.add(new RTCPublishMediaInfo(0, null, 0, m.audioMuted));
+        if (m.video) media.add(new RTCPublishMediaInfo(1, "video-default", 2, m.videoMuted));
+        return new RTCUserInfo(m.uid, m.name, media);
+    }
+
+    private List<Member> others(long cid, long uid) {
+        List<Member> list = new ArrayList<>();
+        synchronized (ROOMS) {
+            Map<Long, Member> room = ROOMS.get(cid);
+            if (room != null) {
+                for (Member m : room.values()) if (m.uid != uid) list.add(m);
+            }
+        }
+        return list;
+    }
+
+    private Member self(long cid) {
+        Long uid = selfUid.get(cid);
+        synchronized (ROOMS) {
+            Map<Long, Member> room = ROOMS.get(cid);
+            return uid == null || room == null ? null : room.get(uid);
+        }
+    }
+
+    private void removeSelf(long cid, int reason) {
+        Long uid = selfUid.remove(cid);
+        if (uid == null) return;
+        synchronized (ROOMS) {
+            Map<Long, Member> room = ROOMS.get(cid);
+            if (room != null) room.remove(uid);
+        }
+        for (Member m : others(cid, uid)) {
+            m.sink.onUserLeave(uid, reason, cid);
+        }
+    }
+
+    public int leaveRoom(int reason, long cid, boolean isMainChannel) {
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        post(() -> {
+            removeSelf(cid, reason);
+            if (sink != null) sink.onLeaveRoom(0, cid);
+        });
+        return 0;
+    }
+
+    public void dealLeaveRoom(boolean isMainChannel, long cid) {
+        post(() -> removeSelf(cid, 0));
+    }
+
+    public int switchChannel(long newCid, String channelName, String sessionId, boolean turnOn, long cid) {
+        return 0;
+    }
+
+    public int reconnect(long cid) {
+        return 0;
+    }
+
+    public int startProbe(RTCLoginParam param) {
+        return 0;
+    }
+
+    public int stopProbe(long cid) {
+        return 0;
+    }
+
+    public int startAudio(long cid, int type, int scenario, boolean mute) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.audio = true;
+            me.audioMuted = mute;
+            for (Member m : others(cid, me.uid)) {
+                m.sink.onUserAudioStart(me.uid, false, cid, type);
+            }
+        });
+        return 0;
+    }
+
+    public int stopAudio(long cid, int type, int scenario) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.audio = false;
+            for (Member m : others(cid, me.uid)) m.sink.onUserAudioStop(me.uid, cid, type);
+        });
+        return 0;
+    }
+
+    public int muteAudio(long cid, int type) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.audioMuted = true;
+            for (Member m : others(cid, me.uid)) m.sink.onUserAudioMute(me.uid, cid, type);
+        });
+        return 0;
+    }
+
+    public int unMuteAudio(long cid, int type) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.audioMuted = false;
+            for (Member m : others(cid, me.uid)) m.sink.onUserAudioUnMute(me.uid, cid, type);
+        });
+        return 0;
+    }
+
+    public int startVideo(boolean frontCamera, long cid, boolean mute) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.video = true;
+            me.videoMuted = mute;
+            for (Member m : others(cid, me.uid)) m.sink.onUserVideoStart(me.uid, "video-default", 2, cid);
+        });
+        return 0;
+    }
+
+    public int stopVideo(long cid) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.video = false;
+            for (Member m : others(cid, me.uid)) m.sink.onUserVideoStop(me.uid, "video-default", cid);
+        });
+        return 0;
+    }
+
+    public int muteVideo(long cid) {
+        return 0;
+    }
+
+    public int unMuteVideo(long cid) {
+        return 0;
+    }
+
+    public int subscribeAudio(long uid, long cid, int type) {
+        return 0;
+    }
+
+    public int unsubscribeAudio(long uid, long cid, int type) {
+        return 0;
+    }
+
+    public int subscribeVideo(long uid, int profile, String sourceId, long cid) {
+        return 0;
+    }
+
+    public int unsubscribeVideo(long uid, String sourceId, long cid) {
+        return 0;
+    }
+
+    public int sendSEIMsg(String msg, boolean subStream, long cid) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            for (Member m : others(cid, me.uid)) m.sink.onRecvSEIMsg(me.uid, msg, cid);
+        });
+        return 0;
+    }
+
+    public int startMediaRelay(ArrayList<RTCMediaRelayParam> params, long cid) {
+        return 0;
+    }
+
+    public int updateMediaRelay(ArrayList<RTCMediaRelayParam> params, long cid) {
+        return 0;
+    }
+
+    public int stopMediaRelay(long cid) {
+        return 0;
+    }
+
+    public void restartChannelMediaRelay(long cid) {
+    }
+
+    public void takeSnapshot(long uid, String sourceId, SnapshotCallback callback, long cid) {
+        // A plain 2x2 grey NV21 frame: the engine renders nothing.
+        byte[] nv21 = new byte[6];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        post(() -> callback.onSnapshot(ByteBuffer.wrap(nv21), 2, 2, 0));
+    }
+
+    public CameraVideoCapturer getCamera() {
+        return camera;
+    }
+
+    public Object getEglSharedContext() {
+        return null;
+    }
+
+    public int startPreview(boolean frontCamera) {
+        previewing = true;
+        return 0;
+    }
+
+    public int stopPreview() {
+        previewing = false;
+        return 0;
+    }
+
+    public int switchCamera() {
+        return 0;
+    }
+
+    public int setLocalVideoRender(IVideoRender render) {
+        return 0;
+    }
+
+    public int setScreenCastRender(IVideoRender render) {
+        return 0;
+    }
+
+    public int setRemoteVideoRender(IVideoRender render, long uid, String sourceId, long cid) {
+        return 0;
+    }
+
+    public void renderMirrorChange(IVideoRender render, boolean mirror) {
+        if (render != null) render.setMirror(mirror);
+    }
+
+    public int startScreenCast(RTCVideoEncoderConfigure config, Intent intent, MediaProjection.Callback callback, long cid) {
+        return 0;
+    }
+
+    public int stopScreenCast(long cid) {
+        return 0;
+    }
+
+    public int startLoopBackAudio(Intent intent, MediaProjection.Callback callback, long cid) {
+        return 0;
+    }
+
+    public int stopLoopBackAudio(long cid, boolean reset) {
+        return 0;
+    }
+
+    public int adjustLoopBackAudio(int volume, long cid) {
+        return 0;
+    }
+
+    public int adjustUserPlaybackSignalVolume(long uid, int volume, long cid) {
+        return 0;
+    }
+
+    public int changeUserRole(int role, long cid) {
+        return 0;
+    }
+
+    public int enablePublishAudio(long cid, boolean enable) {
+        return 0;
+    }
+
+    public int enableAslStream(boolean enable, long cid) {
+        return 0;
+    }
+
+    public int updateAslBlackLst(long uid, long cid, int type, boolean add) {
+        return 0;
+    }
+
+    public int setAudioSubscribeOnlyBy(long cid, long[] uids) {
+        return 0;
+    }
+
+    public int setRemoteHighPriorityAudioStream(long uid, long cid, boolean enable) {
+        return 0;
+    }
+
+    public int enableVirtualBackground(boolean enable, RTCVirtualBackgroundSource source) {
+        return 0;
+    }
+
+    public int isValidByEncodeConfig(RTCVideoEncoderConfigure config) {
+        return 0;
+    }
+
+    public void setVideoConfig(RTCVideoEncoderConfigure config, long cid) {
+    }
+
+    public void setVideoCorrectionConfig(RTCVideoCorrectionConfiguration config) {
+    }
+
+    public void setVideoColorFormat(int format) {
+    }
+
+    public void setVideoPubMode(int mode, long cid) {
+    }
+
+    public void enableSuperResolution(boolean enable) {
+    }
+
+    public void enableAudioVolumeIndication(boolean enable, int interval, boolean vad) {
+    }
+
+    public int startAudioRecording(String path, int sampleRate, int quality, int position, int cycleTime) {
+        return path == null || path.isEmpty() ? -1 : 0;
+    }
+
+    public int stopAudioRecording() {
+        return 0;
+    }
+
+    public void stopAudioDump() {
+    }
+
+    public void updateNeedAudioRecordFlag(boolean need) {
+    }
+
+    public int queryAudioMaxBitrate(int scenario, int profile, int channels) {
+        return 64;
+    }
+
+    public void updateAudioApiEngineConfig(Object config) {
+    }
+
+    public void updateAudioProfile(RTCAudioProfileParam param, Object extra) {
+    }
+
+    public RTCCompatParam convertCompatParam(String compat, boolean isMain) {
+        return new RTCCompatParam();
+    }
+
+    public void setChannelProfile(int profile) {
+    }
+
+    public void setLiveStreamEnable(boolean enable, long cid) {
+    }
+
+    public void setEncrypt(Boolean srtp, long cid) {
+    }
+
+    public void setRecordParam(RTCRecordParam param, long cid) {
+    }
+
+    public void setStatsInterval(int interval, long cid) {
+    }
+
+    public void clearStats(long cid) {
+    }
+
+    public void setSpeakerphoneOn(boolean on) {
+    }
+
+    public void keepPingAddress(ArrayList<RTCUrlParam> list, int id, long cid) {
+    }
+
+    public void updateServerToken(String token, long cid) {
+    }
+
+    public int updateServerURL(RTCServerParam param, long cid) {
+        return 0;
+    }
+
+    public void updateRelayServerURL(RTCIceServerParam param, long cid) {
+    }
+
+    private static final class Camera implements CameraVideoCapturer {
+        int zoom; boolean flash;
+        @Override public void setZoom(int zoom) { this.zoom = zoom; }
+        @Override public int setFlash(boolean on) { flash = on; return 0; }
+        @Override public void setFocusAreas(float x, float y) { }
+        @Override public void setMeteringAreas(float x, float y) { }
+        @Override public void setFocusAndMeteringCallback(AreaFocusCallback callback) { }
+    }
 }

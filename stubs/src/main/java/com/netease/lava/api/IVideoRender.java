@@ -1,7 +1,9 @@
+// Stand-in for the RTC engine's video render interface (com.netease.lava.api.IVideoRender): a plain
+// marker the engine draws frames into; the stand-in engine only records which render is set up.
 package com.netease.lava.api;
 
-// Stands in for the RTC engine's IVideoRender (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public interface IVideoRender {
-    void setMirror(boolean a0);
+    enum ScalingType { SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED }
+
+    void setMirror(boolean mirror);
 }

@@ -1,11 +1,26 @@
 package com.netease.lava.api;
 
-import com.netease.lava.nertc.impl.channel.RtcChannelImpl;
+import com.netease.lava.webrtc.RendererCommon;
 
-// Stands in for the RTC engine's LavaRtcView (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's LavaRtcView surface renderer (the maker's SDK, not in the tree): a plain
+// stand-in that keeps its render events and whether it was initialised; it draws nothing.
 public class LavaRtcView {
-    public void init(Object a0, RtcChannelImpl.NERtcRendererEvents a1) { }
-    public int mIsInited;
-    public void setReportFpsInterval(long a0) { }
+    public boolean mIsInited;
+    public RendererCommon.RendererEvents events;
+    public long reportFpsInterval;
+
+    public void init(Object eglContext, RendererCommon.RendererEvents events) {
+        this.events = events;
+    }
+
+    public void setReportFpsInterval(long interval) {
+        reportFpsInterval = interval;
+    }
+
+    public void clearImage() {
+    }
+
+    public void release() {
+        events = null;
+    }
 }

@@ -1,9 +1,18 @@
 package com.netease.lava.api;
 
-// Stands in for the RTC engine's Trace (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import android.util.Log;
+
+// Stands in for the RTC engine's Trace log (the maker's SDK, not in the tree): writes to android.util.Log.
 public class Trace {
-    public static void i(String a0, String a1) { }
-    public static void w(String a0, String a1) { }
-    public static void e(String a0, String a1) { }
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -1,8 +1,21 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCAudioLevelInfo (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCAudioLevelInfo (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCAudioLevelInfo {
-    public Object getUserId() { return null; }
-    public Object getLevel() { return null; }
+    private long userId;
+    private int level;
+
+    public RTCAudioLevelInfo(long userId, int level) {
+        this.userId = userId;
+        this.level = level;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

@@ -1,8 +1,24 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCAudioProfileParam (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCAudioProfileParam (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCAudioProfileParam {
-    public Object getAudioScenario() { return null; }
-    public Object getAudioProfile() { return null; }
+    private int audioProfile;
+    private int audioScenario;
+
+    public int getAudioProfile() {
+        return audioProfile;
+    }
+
+    public void setAudioProfile(int audioProfile) {
+        this.audioProfile = audioProfile;
+    }
+
+    public int getAudioScenario() {
+        return audioScenario;
+    }
+
+    public void setAudioScenario(int audioScenario) {
+        this.audioScenario = audioScenario;
+    }
 }

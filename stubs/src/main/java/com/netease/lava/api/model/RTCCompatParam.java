@@ -1,8 +1,36 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCCompatParam (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCCompatParam (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCCompatParam {
-    public Object getQosCompat() { return null; }
-    public Object getAudioCompat() { return null; }
+    private RTCAudioProcessingParam audioCompat;
+    private QosCompat qosCompat;
+
+    public RTCAudioProcessingParam getAudioCompat() {
+        return audioCompat;
+    }
+
+    public void setAudioCompat(RTCAudioProcessingParam audioCompat) {
+        this.audioCompat = audioCompat;
+    }
+
+    public QosCompat getQosCompat() {
+        return qosCompat;
+    }
+
+    public void setQosCompat(QosCompat qosCompat) {
+        this.qosCompat = qosCompat;
+    }
+
+    public static class QosCompat {
+        private boolean turnOnQuic;
+
+        public boolean isTurnOnQuic() {
+            return turnOnQuic;
+        }
+
+        public void setTurnOnQuic(boolean turnOnQuic) {
+            this.turnOnQuic = turnOnQuic;
+        }
+    }
 }

@@ -2,10 +2,34 @@ package com.netease.lava.api.model;
 
 import java.util.List;
 
-// Stands in for the RTC engine's RTCIceServerParam (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCIceServerParam (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCIceServerParam {
-    public void setUrls(List<String> a0) { }
-    public void setUsername(String a0) { }
-    public void setPassword(String a0) { }
+    private List<String> urls;
+    private String username;
+    private String password;
+
+    public List<String> getUrls() {
+        return urls;
+    }
+
+    public void setUrls(List<String> urls) {
+        this.urls = urls;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }

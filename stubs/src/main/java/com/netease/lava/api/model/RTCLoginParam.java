@@ -1,44 +1,171 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCLoginParam (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCLoginParam (the maker's SDK, not in the tree): what the engine is told to join with.
 public class RTCLoginParam {
-    public void setDeviceID(Object a0) { }
-    public void setEnable1V1Mode(boolean a0) { }
-    public void setEnableProbeUplink(int a0) { }
-    public void setEnableProbeDownlink(int a0) { }
-    public void setExpectedUplinkBitratekbps(int a0) { }
-    public void setExpectedDownlinkBitratekbps(int a0) { }
-    public void setCryptoType(int a0) { }
-    public void setCryptoKey(int a0) { }
-    public boolean isMainChannel() { return false; }
-    public Object getSessionId() { return null; }
-    public boolean isP2pMode() { return false; }
-    public Object getRoomName() { return null; }
-    public Object getRoomID() { return null; }
-    public Object getUserID() { return null; }
-    public boolean isEnable1V1Mode() { return false; }
-    public Object getUserRole() { return null; }
-    public void setUserID(int a0) { }
-    public void setUserName(Object a0) { }
-    public void setRoomID(int a0) { }
-    public void setRoomName(Object a0) { }
-    public void setSessionId(Object a0) { }
-    public void setAudioSubscribeOnlyBy(Object a0) { }
-    public void setPublishFallbackOption(int a0) { }
-    public void setSubscribeFallbackOption(int a0) { }
-    public boolean isEnableNetworkProbe() { return false; }
-    public void setMainChannel(boolean a0) { }
-    public void setRoomName(String a0) { }
-    public void setUserID(long a0) { }
-    public void setUserName(String a0) { }
-    public void setEnableNetworkProbe(boolean a0) { }
-    public void setServerTimeOffset(long a0) { }
-    public void setForceJoin(boolean a0) { }
-    public void setMediaPriority(int a0) { }
-    public void setPreemptiveMode(boolean a0) { }
-    public void setEnableCrypto(boolean a0) { }
-    public void setAslStreamEnable(boolean a0) { }
-    public void setAudioSubscribeOnlyBy(long[] a0) { }
-    public void setUserRole(int a0) { }
+    private long roomID;
+    private String roomName;
+    private long userID;
+    private String userName;
+    private int userRole;
+    private String sessionId;
+    private String deviceID;
+    private boolean mainChannel;
+    private boolean p2pMode;
+    private boolean enable1V1Mode;
+    private boolean enableNetworkProbe;
+    private boolean enableProbeUplink;
+    private boolean enableProbeDownlink;
+    private int expectedUplinkBitratekbps;
+    private int expectedDownlinkBitratekbps;
+    private boolean enableCrypto;
+    private int cryptoType;
+    private String cryptoKey;
+    private boolean aslStreamEnable;
+    private long[] audioSubscribeOnlyBy;
+    private int publishFallbackOption;
+    private int subscribeFallbackOption;
+    private int mediaPriority;
+    private boolean preemptiveMode;
+    private boolean forceJoin;
+    private long serverTimeOffset;
+
+    public long getRoomID() {
+        return roomID;
+    }
+
+    public void setRoomID(long roomID) {
+        this.roomID = roomID;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public long getUserID() {
+        return userID;
+    }
+
+    public void setUserID(long userID) {
+        this.userID = userID;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public int getUserRole() {
+        return userRole;
+    }
+
+    public void setUserRole(int userRole) {
+        this.userRole = userRole;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setDeviceID(String deviceID) {
+        this.deviceID = deviceID;
+    }
+
+    public boolean isMainChannel() {
+        return mainChannel;
+    }
+
+    public void setMainChannel(boolean mainChannel) {
+        this.mainChannel = mainChannel;
+    }
+
+    public boolean isP2pMode() {
+        return p2pMode;
+    }
+
+    public boolean isEnable1V1Mode() {
+        return enable1V1Mode;
+    }
+
+    public void setEnable1V1Mode(boolean enable1V1Mode) {
+        this.enable1V1Mode = enable1V1Mode;
+    }
+
+    public boolean isEnableNetworkProbe() {
+        return enableNetworkProbe;
+    }
+
+    public void setEnableNetworkProbe(boolean enableNetworkProbe) {
+        this.enableNetworkProbe = enableNetworkProbe;
+    }
+
+    public void setEnableProbeUplink(boolean enableProbeUplink) {
+        this.enableProbeUplink = enableProbeUplink;
+    }
+
+    public void setEnableProbeDownlink(boolean enableProbeDownlink) {
+        this.enableProbeDownlink = enableProbeDownlink;
+    }
+
+    public void setExpectedUplinkBitratekbps(int expectedUplinkBitratekbps) {
+        this.expectedUplinkBitratekbps = expectedUplinkBitratekbps;
+    }
+
+    public void setExpectedDownlinkBitratekbps(int expectedDownlinkBitratekbps) {
+        this.expectedDownlinkBitratekbps = expectedDownlinkBitratekbps;
+    }
+
+    public void setEnableCrypto(boolean enableCrypto) {
+        this.enableCrypto = enableCrypto;
+    }
+
+    public void setCryptoType(int cryptoType) {
+        this.cryptoType = cryptoType;
+    }
+
+    public void setCryptoKey(String cryptoKey) {
+        this.cryptoKey = cryptoKey;
+    }
+
+    public void setAslStreamEnable(boolean aslStreamEnable) {
+        this.aslStreamEnable = aslStreamEnable;
+    }
+
+    public void setAudioSubscribeOnlyBy(long[] audioSubscribeOnlyBy) {
+        this.audioSubscribeOnlyBy = audioSubscribeOnlyBy;
+    }
+
+    public void setPublishFallbackOption(int publishFallbackOption) {
+        this.publishFallbackOption = publishFallbackOption;
+    }
+
+    public void setSubscribeFallbackOption(int subscribeFallbackOption) {
+        this.subscribeFallbackOption = subscribeFallbackOption;
+    }
+
+    public void setMediaPriority(int mediaPriority) {
+        this.mediaPriority = mediaPriority;
+    }
+
+    public void setPreemptiveMode(boolean preemptiveMode) {
+        this.preemptiveMode = preemptiveMode;
+    }
+
+    public void setForceJoin(boolean forceJoin) {
+        this.forceJoin = forceJoin;
+    }
+
+    public void setServerTimeOffset(long serverTimeOffset) {
+        this.serverTimeOffset = serverTimeOffset;
+    }
 }

@@ -1,10 +1,10 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCRenderFpsInfo (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCRenderFpsInfo (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCRenderFpsInfo {
-    public int uid;
+    public long uid;
     public int videoType;
-    public int toRenderFps;
     public int renderFps;
+    public int toRenderFps;
 }

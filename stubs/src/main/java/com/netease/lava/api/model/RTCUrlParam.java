@@ -1,11 +1,33 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCUrlParam (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCUrlParam (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCUrlParam {
-    public void setType(int a0) { }
-    public void setRtt(int a0) { }
-    public void setUrl(String a0) { }
-    public Object getUrl() { return null; }
-    public Object getType() { return null; }
+    private String url;
+    private int type;
+    private int rtt;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getRtt() {
+        return rtt;
+    }
+
+    public void setRtt(int rtt) {
+        this.rtt = rtt;
+    }
 }

@@ -1,9 +1,29 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCUserInfo (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.List;
+
+// Stands in for the RTC engine's RTCUserInfo (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCUserInfo {
-    public Object getUserID() { return null; }
-    public Object getUserName() { return null; }
-    public Object getPublishMediaInfo() { return null; }
+    private long userID;
+    private String userName;
+    private List<RTCPublishMediaInfo> publishMediaInfo;
+
+    public RTCUserInfo(long userID, String userName, List<RTCPublishMediaInfo> publishMediaInfo) {
+        this.userID = userID;
+        this.userName = userName;
+        this.publishMediaInfo = publishMediaInfo;
+    }
+
+    public long getUserID() {
+        return userID;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public List<RTCPublishMediaInfo> getPublishMediaInfo() {
+        return publishMediaInfo;
+    }
 }

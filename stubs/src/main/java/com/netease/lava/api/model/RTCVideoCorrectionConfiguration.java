@@ -1,7 +1,11 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCVideoCorrectionConfiguration (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCVideoCorrectionConfiguration (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCVideoCorrectionConfiguration {
-    public void setAvailable(boolean a0) { }
+    private boolean available;
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
 }

@@ -1,10 +1,10 @@
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCVirtualBackgroundSource (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCVirtualBackgroundSource (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCVirtualBackgroundSource {
     public int backgroundSourceType;
-    public int source;
+    public String source;
     public int color;
     public int blur_degree;
 }

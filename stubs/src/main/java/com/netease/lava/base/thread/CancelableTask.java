@@ -1,11 +1,33 @@
 package com.netease.lava.base.thread;
 
-// Stands in for the RTC engine's CancelableTask (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's CancelableTask (the maker's SDK, not in the tree): a named task that
+// does nothing once cancelled.
 public abstract class CancelableTask implements Runnable {
+    private final String taskId;
+    private volatile boolean canceled;
+
+    public CancelableTask(String taskId) {
+        this.taskId = taskId;
+    }
+
     public abstract void action();
-    public void cancel() { }
-    public CancelableTask(String a0) { }
-    public boolean isCanceled() { return false; }
-    public Object getTaskId() { return null; }
+
+    @Override
+    public void run() {
+        if (!canceled) {
+            action();
+        }
+    }
+
+    public void cancel() {
+        canceled = true;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
 }

@@ -1,10 +1,33 @@
 package com.netease.lava.nertc.compat;
 
-// Stands in for the RTC engine's Compat (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.HashMap;
+import java.util.Map;
+
+// Stands in for the RTC engine's Compat (the maker's SDK, not in the tree): compatibility switches kept in
+// memory; a switch that was never set gives the caller's default.
 public class Compat {
-    public static Object adaptBoolean(int a0, boolean a1) { return null; }
-    public static boolean contains(int a0) { return false; }
-    public static Object adaptString(int a0, Object a1) { return null; }
-    public static Object adaptInt(int a0, int a1) { return null; }
+    private static final Map<String, Object> VALUES = new HashMap<>();
+
+    public static synchronized void put(String key, Object value) {
+        VALUES.put(key, value);
+    }
+
+    public static synchronized boolean contains(String key) {
+        return VALUES.containsKey(key);
+    }
+
+    public static synchronized boolean adaptBoolean(String key, boolean def) {
+        Object v = VALUES.get(key);
+        return v instanceof Boolean ? (Boolean) v : def;
+    }
+
+    public static synchronized int adaptInt(String key, int def) {
+        Object v = VALUES.get(key);
+        return v instanceof Integer ? (Integer) v : def;
+    }
+
+    public static synchronized String adaptString(String key, String def) {
+        Object v = VALUES.get(key);
+        return v instanceof String ? (String) v : def;
+    }
 }

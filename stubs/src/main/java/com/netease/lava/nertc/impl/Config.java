@@ -1,8 +1,17 @@
 package com.netease.lava.nertc.impl;
 
-// Stands in for the RTC engine's Config (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's Config (the maker's SDK, not in the tree): the default server addresses,
+// read from settings (system properties) and unset by default, so nothing is called unless pointed at.
 public class Config {
-    public static Object getRoomServer() { return null; }
-    public static Object getStatisticServer() { return null; }
+    public static String getChannelServer() {
+        return System.getProperty("nertc.channelServer");
+    }
+
+    public static String getRoomServer() {
+        return System.getProperty("nertc.roomServer");
+    }
+
+    public static String getStatisticServer() {
+        return System.getProperty("nertc.statisticServer");
+    }
 }

@@ -1,13 +1,18 @@
 package com.netease.lava.nertc.impl;
 
-// Stands in for the RTC engine's GlobalRef (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import android.content.Context;
+
+// Stands in for the RTC engine's GlobalRef (the maker's SDK, not in the tree): process-wide engine state.
 public class GlobalRef {
-    public static Object tryGetLocalUid(Object a0) { return null; }
-    public static int channelId;
-    public static int appKey;
-    public static int applicationContext;
-    public static int localUid;
+    public static Context applicationContext;
+    public static String appKey;
+    public static long localUid;
+    public static long channelId;
     public static boolean isSpeakerphoneOn;
     public static boolean enableNegativeUid;
+
+    /** A relay destination without its own uid uses the local user's. */
+    public static long tryGetLocalUid(long uid) {
+        return uid == 0 ? localUid : uid;
+    }
 }

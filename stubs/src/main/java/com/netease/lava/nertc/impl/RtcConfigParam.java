@@ -1,32 +1,72 @@
 package com.netease.lava.nertc.impl;
 
-// Stands in for the RTC engine's RtcConfigParam (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RtcConfigParam (the maker's SDK, not in the tree): the channel settings the engine hands to each channel
+// (a copy per channel).
 public class RtcConfigParam {
-    public RtcConfigParam(RtcConfigParam a0) { }
     public boolean isAutoStartMainAudio;
+    public boolean isAutoStartSubAudio;
     public boolean isAutoStartVideo;
     public boolean isAutoPublishAudio;
+    public boolean isAutoSubscribeAudio;
+    public boolean mAutoSubscribeVideo;
+    public boolean isDualStream;
     public boolean isServerRecordAudio;
     public boolean isServerRecordVideo;
     public boolean isServerRecordSpeaker;
     public int serverRecordMode;
-    public int userCustomExtraInfo;
+    public String userCustomExtraInfo;
     public boolean enableSuperResolution;
-    public int reportVolumeWhenMute;
-    public void setAutoStartAudio(int a0, boolean a1) { }
+    public boolean reportVolumeWhenMute;
     public int proxyType;
     public boolean isUserEnable1V1Mode;
-    public int forwardIP;
-    public boolean isDualStream;
-    public boolean isAutoSubscribeAudio;
-    public int forceMediaServer;
-    public int forceQuicServer;
+    public String forwardIP;
+    public String forceMediaServer;
+    public String forceQuicServer;
     public int videoPubMode;
-    public boolean isAutoStartSubAudio;
-    public int mAutoSubscribeVideo;
     public boolean isLocalFrontPreviewMirror;
     public boolean enableCrypto;
     public int cryptoType;
-    public int cryptoKey;
+    public String cryptoKey;
+
+    public RtcConfigParam() {
+        isAutoStartMainAudio = true;
+        isAutoPublishAudio = true;
+        isAutoSubscribeAudio = true;
+        mAutoSubscribeVideo = false;
+    }
+
+    public RtcConfigParam(RtcConfigParam other) {
+        isAutoStartMainAudio = other.isAutoStartMainAudio;
+        isAutoStartSubAudio = other.isAutoStartSubAudio;
+        isAutoStartVideo = other.isAutoStartVideo;
+        isAutoPublishAudio = other.isAutoPublishAudio;
+        isAutoSubscribeAudio = other.isAutoSubscribeAudio;
+        mAutoSubscribeVideo = other.mAutoSubscribeVideo;
+        isDualStream = other.isDualStream;
+        isServerRecordAudio = other.isServerRecordAudio;
+        isServerRecordVideo = other.isServerRecordVideo;
+        isServerRecordSpeaker = other.isServerRecordSpeaker;
+        serverRecordMode = other.serverRecordMode;
+        userCustomExtraInfo = other.userCustomExtraInfo;
+        enableSuperResolution = other.enableSuperResolution;
+        reportVolumeWhenMute = other.reportVolumeWhenMute;
+        proxyType = other.proxyType;
+        isUserEnable1V1Mode = other.isUserEnable1V1Mode;
+        forwardIP = other.forwardIP;
+        forceMediaServer = other.forceMediaServer;
+        forceQuicServer = other.forceQuicServer;
+        videoPubMode = other.videoPubMode;
+        isLocalFrontPreviewMirror = other.isLocalFrontPreviewMirror;
+        enableCrypto = other.enableCrypto;
+        cryptoType = other.cryptoType;
+        cryptoKey = other.cryptoKey;
+    }
+
+    public void setAutoStartAudio(int type, boolean start) {
+        if (type == 0) {
+            isAutoStartMainAudio = start;
+        } else {
+            isAutoStartSubAudio = start;
+        }
+    }
 }

@@ -1,51 +1,99 @@
 package com.netease.lava.nertc.impl;
 
-// Stands in for the RTC engine's RtcUserInfo (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import android.content.Intent;
+import android.media.projection.MediaProjection;
+import android.util.SparseArray;
+
+import com.netease.lava.api.IVideoRender;
+import com.netease.lava.nertc.sdk.video.NERtcCameraCaptureConfig;
+import com.netease.lava.nertc.sdk.video.NERtcScreenConfig;
+import com.netease.lava.nertc.sdk.video.NERtcVideoConfig;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+// Stands in for the RTC engine's RtcUserInfo (the maker's SDK, not in the tree): the cached state of one
+// user of a channel (its audio streams by type, its video streams by source id, and named flags).
 public class RtcUserInfo {
-    public int channelId;
-    public int channelName;
-    public int userId;
-    public boolean hasFlag(String a0) { return false; }
-    public void markFlag(String a0, boolean a1) { }
-    public int videoMap;
-    public int remoteHighPriorityUserId;
-    public void clear() { }
-    public int audioMap;
+    public long userId;
+    public long channelId;
+    public String channelName;
+    public long remoteHighPriorityUserId;
     public boolean isVideoPreview;
-    public void resetForReJoin() { }
     public boolean isExternalVideoStart;
     public int upStatus;
     public int downStatus;
+    public final SparseArray<AudioInfo> audioMap = new SparseArray<>();
+    public final Map<String, VideoInfo> videoMap = new LinkedHashMap<>();
+    private final Set<String> flags = new HashSet<>();
+
+    public boolean hasFlag(String flag) {
+        return flags.contains(flag);
+    }
+
+    public void markFlag(String flag, boolean on) {
+        if (on) {
+            flags.add(flag);
+        } else {
+            flags.remove(flag);
+        }
+    }
+
+    public void clear() {
+        audioMap.clear();
+        videoMap.clear();
+        flags.clear();
+    }
+
+    /** Keeps the local settings of each stream, forgets what the server had reported. */
+    public void resetForReJoin() {
+        flags.clear();
+        for (int i = 0; i < audioMap.size(); i++) {
+            AudioInfo a = audioMap.valueAt(i);
+            a.isAudioStarted = false;
+            a.isAudioSubscribed = false;
+        }
+        for (VideoInfo v : videoMap.values()) {
+            v.videoStoped();
+        }
+    }
 
     public static class AudioInfo {
-    public boolean isAudioMuted;
-    public boolean isAudioStarted;
-    public int audioType;
-    public boolean isLocalAudioPublished;
-    public int aslEnable;
-    public boolean isAudioSubscribed;
-    public int inAslBlackList;
+        public int audioType;
+        public boolean isAudioMuted;
+        public boolean isAudioStarted;
+        public boolean isAudioSubscribed;
+        public boolean isLocalAudioPublished;
+        public boolean aslEnable;
+        public boolean inAslBlackList;
     }
 
     public static class VideoInfo {
-    public boolean isVideoMuted;
-    public int maxProfile;
-    public void videoStoped() { }
-    public int videoRender;
-    public int sourceId;
-    public int videoType;
-    public int pubProfile;
-    public int videoConfig;
-    public int captureConfig;
-    public int subProfile;
-    public boolean isVideoStarted;
-    public int screenConfig;
-    public int screenIntent;
-    public int screenCallback;
-    public int renderFps;
-    public boolean isVideoManualUnSub;
-    public boolean isVideoSubscribed;
-    public int toRenderFps;
+        public String sourceId;
+        public int videoType;
+        public IVideoRender videoRender;
+        public boolean isVideoMuted;
+        public boolean isVideoStarted;
+        public boolean isVideoSubscribed;
+        public boolean isVideoManualUnSub;
+        public int maxProfile;
+        public int pubProfile;
+        public int subProfile;
+        public int renderFps;
+        public int toRenderFps;
+        public NERtcVideoConfig videoConfig;
+        public NERtcCameraCaptureConfig captureConfig;
+        public NERtcScreenConfig screenConfig;
+        public Intent screenIntent;
+        public MediaProjection.Callback screenCallback;
+
+        public void videoStoped() {
+            isVideoStarted = false;
+            isVideoSubscribed = false;
+            maxProfile = 0;
+        }
     }
 }

@@ -1,33 +1,37 @@
 package com.netease.lava.nertc.interact;
 
-// Stands in for the RTC engine's RtcConfig (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands in for the RTC engine's RtcConfig (the maker's SDK, not in the tree): the channel information the room server answered with.
 public class RtcConfig {
-    public int channel;
-    public int roomServerToken;
-    public int turn;
-    public int t1;
-    public int t3;
-    public int t2;
-    public int userId;
+    public long channel;
+    public String channelName;
+    public long userId;
+    public String token;
+    public String roomServerToken;
+    public String compat;
     public int encrypt_type;
-    public int networkProxy;
-    public int compat;
-    public int signalQuickList;
-    public int relayAddrs;
-    public int relayToken;
-    public int token;
-    public int srtp;
-    public int turnIpv6;
-    public int wsList;
-    public int stun;
-    public int logTrace;
+    public Boolean srtp;
+    public boolean switchChannelOn;
+    public long t1;
+    public long t2;
+    public long t3;
+    public List<List<String>> turn;
+    public List<String> turnIpv6;
+    public List<String> stun;
+    public List<String> wsList;
+    public ArrayList<String> signalQuickList;
+    public List<String> relayAddrs;
+    public String relayToken;
+    public RtcLogTrace logTrace;
+    public NetworkProxy networkProxy;
 
     public static class NetworkProxy {
-    public int scheme;
-    public int userName;
-    public int userPassword;
-    public int host;
-    public int port;
+        public int scheme;
+        public String host;
+        public int port;
+        public String userName;
+        public String userPassword;
     }
 }

@@ -1,22 +1,54 @@
 package com.netease.lava.nertc.plugin;
 
-import com.netease.lava.nertc.reporter.network.FirstRecvVideoFrameCompleteEvent;
-import com.netease.lava.nertc.reporter.network.FirstVideoToRenderEvent;
-import java.util.HashMap;
+import com.netease.lava.nertc.reporter.AbsEvent;
 
-// Stands in for the RTC engine's PluginManager (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+// Stands in for the RTC engine's PluginManager (the maker's SDK, not in the tree): the telemetry sink. It
+// keeps the events and API reports in memory (nothing is sent anywhere).
 public class PluginManager {
-    public void refreshEvent() { }
-    public void configReportInfo(Object a0, int a1, int a2) { }
-    public void configReportInfo(Object a0, long a1, long a2) { }
-    public void configReportInfo(Object a0, int a1, long a2) { }
-    public void setServerStartTime(long a0) { }
-    public void reportApiEvent(String a0, int a1, HashMap<String,Object> a2) { }
-    public void reportApiEvent(String a0, int a1) { }
-    public Object getEventDiffTimeMS() { return null; }
-    public void reportEvent(FirstRecvVideoFrameCompleteEvent a0) { }
-    public void reportEvent(FirstVideoToRenderEvent a0) { }
-    public void unInstall() { }
-    public void reportApiEvent(String a0, int a1, Object a2) { }
+    public final List<AbsEvent> events = new ArrayList<>();
+    public final List<String> apiEvents = new ArrayList<>();
+    private String sessionId;
+    private long channelId;
+    private long uid;
+    private long serverStartTime;
+
+    public synchronized void reportEvent(AbsEvent event) {
+        events.add(event);
+    }
+
+    public synchronized void reportApiEvent(String api, int code) {
+        apiEvents.add(api + ":" + code);
+    }
+
+    public synchronized void reportApiEvent(String api, int code, HashMap<String, Object> params) {
+        apiEvents.add(api + ":" + code);
+    }
+
+    public synchronized void configReportInfo(String sessionId, long channelId, long uid) {
+        this.sessionId = sessionId;
+        this.channelId = channelId;
+        this.uid = uid;
+    }
+
+    public void setServerStartTime(long time) {
+        serverStartTime = time;
+    }
+
+    /** Difference between the server clock and this one, 0 before any server time is known. */
+    public long getEventDiffTimeMS() {
+        return serverStartTime == 0 ? 0 : serverStartTime - System.currentTimeMillis();
+    }
+
+    public synchronized void refreshEvent() {
+        events.clear();
+    }
+
+    public synchronized void unInstall() {
+        events.clear();
+        apiEvents.clear();
+    }
 }

@@ -1,16 +1,15 @@
+// Stand-in for the RTC engine's last-mile probe result (com.netease.lava.nertc.sdk.LastmileProbeResult).
 package com.netease.lava.nertc.sdk;
 
-// Stands in for the RTC engine's LastmileProbeResult (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class LastmileProbeResult {
     public int state;
     public int rtt;
-    public int uplinkReport;
-    public int downlinkReport;
+    public LastmileProbeOneWayResult uplinkReport = new LastmileProbeOneWayResult();
+    public LastmileProbeOneWayResult downlinkReport = new LastmileProbeOneWayResult();
 
     public static class LastmileProbeOneWayResult {
-    public int jitter;
-    public int packetLossRate;
-    public int availableBandwidth;
+        public int packetLossRate;
+        public int jitter;
+        public int availableBandwidth;
     }
 }

@@ -1,39 +1,50 @@
+// Stand-in for the RTC engine's extended event callback (com.netease.lava.nertc.sdk.NERtcCallbackEx).
 package com.netease.lava.nertc.sdk;
 
+import android.graphics.Rect;
 import com.netease.lava.nertc.sdk.stats.NERtcAudioVolumeInfo;
 import com.netease.lava.nertc.sdk.video.NERtcVideoStreamType;
 
-// Stands in for the RTC engine's NERtcCallbackEx (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public interface NERtcCallbackEx extends NERtcCallback {
-    void onReJoinChannel(int a0, Object a1);
-    void onUserVideoMute(long a0, boolean a1);
-    void onUserVideoProfileUpdate(long a0, int a1);
-    void onUserSubStreamVideoStart(long a0, int a1);
-    void onUserSubStreamVideoStop(long a0);
-    void onVirtualBackgroundSourceEnabled(boolean a0, int a1);
-    void onLiveStreamState(String a0, String a1, int a2);
-    void onConnectionStateChanged(int a0, int a1);
-    void onLocalPublishFallbackToAudioOnly(boolean a0, NERtcVideoStreamType a1);
-    void onMediaRightChange(boolean a0, boolean a1);
-    void onMediaRelayStatesChange(int a0, String a1);
-    void onMediaRelayReceiveEvent(int a0, int a1, String a2);
-    void onRemoteAudioVolumeIndication(NERtcAudioVolumeInfo[] a0, int a1);
-    void onLocalAudioVolumeIndication(int a0);
-    void onLocalAudioVolumeIndication(int a0, boolean a1);
-    void onRecvSEIMsg(long a0, String a1);
-    void onWarning(int a0);
-    void onRemoteSubscribeFallbackToAudioOnly(long a0, boolean a1, NERtcVideoStreamType a2);
-    void onUserAudioStart(long a0);
-    void onUserSubStreamAudioStart(long a0);
-    void onUserSubStreamAudioMute(long a0, boolean a1);
-    void onUserAudioMute(long a0, boolean a1);
-    void onError(int a0);
-    void onUserAudioStop(long a0);
-    void onUserSubStreamAudioStop(long a0);
+    void onAudioDeviceChanged(int selected);
+    void onAudioDeviceStateChange(int deviceType, int deviceState);
+    void onAudioEffectFinished(int effectId);
+    void onAudioMixingStateChanged(int reason);
+    void onAudioMixingTimestampUpdate(long timestampMs);
+    void onAudioRecording(int code, String filePath);
+    void onCameraExposureChanged(Rect rect);
+    void onCameraFocusChanged(Rect rect);
+    void onConnectionStateChanged(int state, int reason);
+    void onConnectionTypeChanged(int newConnectionType);
+    void onError(int code);
+    void onFirstAudioDataReceived(long uid);
+    void onFirstAudioFrameDecoded(long uid);
+    void onFirstVideoDataReceived(long uid);
+    void onFirstVideoFrameDecoded(long uid, int width, int height);
+    void onLastmileProbeResult(LastmileProbeResult result);
+    void onLastmileQuality(int quality);
+    void onLiveStreamState(String taskId, String url, int liveState);
+    void onLocalAudioVolumeIndication(int volume);
+    void onLocalAudioVolumeIndication(int volume, boolean vad);
+    void onLocalPublishFallbackToAudioOnly(boolean isFallback, NERtcVideoStreamType streamType);
+    void onLocalVideoWatermarkState(NERtcVideoStreamType streamType, int state);
+    void onMediaRelayReceiveEvent(int event, int code, String channelName);
+    void onMediaRelayStatesChange(int state, String channelName);
+    void onMediaRightChange(boolean isAudioBannedByServer, boolean isVideoBannedByServer);
+    void onReJoinChannel(int result, long channelId);
     void onReconnectingStart();
-    void onFirstAudioDataReceived(long a0);
-    void onFirstAudioFrameDecoded(long a0);
-    void onFirstVideoDataReceived(long a0);
-    void onFirstVideoFrameDecoded(long a0, int a1, int a2);
+    void onRecvSEIMsg(long uid, String message);
+    void onRemoteAudioVolumeIndication(NERtcAudioVolumeInfo[] volumeArray, int totalVolume);
+    void onRemoteSubscribeFallbackToAudioOnly(long uid, boolean isFallback, NERtcVideoStreamType streamType);
+    void onUserAudioMute(long uid, boolean muted);
+    void onUserSubStreamAudioMute(long uid, boolean muted);
+    void onUserSubStreamAudioStart(long uid);
+    void onUserSubStreamAudioStop(long uid);
+    void onUserSubStreamVideoStart(long uid, int maxProfile);
+    void onUserSubStreamVideoStop(long uid);
+    void onUserVideoMute(long uid, boolean muted);
+    void onUserVideoProfileUpdate(long uid, int maxProfile);
+    void onVideoDeviceStageChange(int deviceState);
+    void onWarning(int code);
+    void onVirtualBackgroundSourceEnabled(boolean enabled, int reason);
 }

@@ -1,14 +1,17 @@
+// Stand-in for the RTC engine's private-server addresses (com.netease.lava.nertc.sdk.NERtcServerAddresses).
 package com.netease.lava.nertc.sdk;
 
-// Stands in for the RTC engine's NERtcServerAddresses (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class NERtcServerAddresses {
-    public int cloudProxyServer;
+    public String channelServer;
+    public String statisticsServer;
+    public String roomServer;
+    public String compatServer;
+    public String nosLbsServer;
+    public String nosUploadSever;
+    public String nosTokenServer;
+    public String cloudProxyServer;
+    public String webSocketProxyServer;
+    public String quicProxyServer;
+    public String mediaProxyServer;
     public boolean useIPv6;
-    public int channelServer;
-    public int roomServer;
-    public int mediaProxyServer;
-    public int webSocketProxyServer;
-    public int quicProxyServer;
-    public int statisticsServer;
 }

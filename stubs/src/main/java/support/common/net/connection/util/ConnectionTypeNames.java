@@ -1,7 +1,12 @@
 package support.common.net.connection.util;
 
-// Stands in for the RTC engine's ConnectionTypeNames (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import com.netease.lava.webrtc.NetworkMonitorAutoDetect;
+
+// Stands in for the RTC engine's ConnectionTypeNames (the maker's SDK, not in the tree): the name of a
+// connection type by its ordinal.
 public class ConnectionTypeNames {
-    public static Object nameOf(int a0) { return null; }
+    public static String nameOf(int ordinal) {
+        NetworkMonitorAutoDetect.ConnectionType[] all = NetworkMonitorAutoDetect.ConnectionType.values();
+        return ordinal >= 0 && ordinal < all.length ? all[ordinal].name() : "UNKNOWN";
+    }
 }

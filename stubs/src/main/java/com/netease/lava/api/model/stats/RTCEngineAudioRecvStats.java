@@ -1,7 +1,14 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCEngineAudioRecvStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCEngineAudioRecvStats (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCEngineAudioRecvStats {
-    public void recycle() { }
+    public long userId;
+    public int type;
+    public int bytesRecvPerSec;
+    public int outputLevel;
+    public int packetsLostRate;
+
+    public void recycle() {
+    }
 }

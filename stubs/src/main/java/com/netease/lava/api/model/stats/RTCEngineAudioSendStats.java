@@ -1,7 +1,15 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCEngineAudioSendStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCEngineAudioSendStats (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCEngineAudioSendStats {
-    public void recycle() { }
+    public int type;
+    public int bytesSentPerSec;
+    public int mixVolume;
+    public int capVolume;
+    public int rtt;
+    public int packetsLostRate;
+
+    public void recycle() {
+    }
 }

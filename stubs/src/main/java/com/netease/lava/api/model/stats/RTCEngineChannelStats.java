@@ -1,7 +1,14 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCEngineChannelStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCEngineChannelStats (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCEngineChannelStats {
-    public void recycle() { }
+    public long totalDuration;
+    public long txBytes;
+    public long rxBytes;
+    public int upRtt;
+    public int downRtt;
+
+    public void recycle() {
+    }
 }

@@ -1,7 +1,10 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCEngineSendBweStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCEngineSendBweStats (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCEngineSendBweStats {
-    public void recycle() { }
+    public int targetBitrate;
+
+    public void recycle() {
+    }
 }

@@ -1,9 +1,28 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCEngineVideoRecvStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCEngineVideoRecvStats (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCEngineVideoRecvStats {
-    public Object getUserID() { return null; }
-    public Object getVideoType() { return null; }
-    public void recycle() { }
+    public int bytesRecvPerSec;
+    public int framerate;
+    public int width;
+    public int height;
+    private long userID;
+    private int videoType;
+
+    public RTCEngineVideoRecvStats(long userID, int videoType) {
+        this.userID = userID;
+        this.videoType = videoType;
+    }
+
+    public long getUserID() {
+        return userID;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public void recycle() {
+    }
 }

@@ -1,10 +1,26 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCEngineVideoSendSimulcastStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCEngineVideoSendSimulcastStats (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCEngineVideoSendSimulcastStats {
-    public Object getLayerRelKbps() { return null; }
-    public Object getLayerTargetEncodeBitrate() { return null; }
-    public Object getLevel() { return null; }
-    public Object getLayerSendFPS() { return null; }
+    private int level;
+    private int layerRelKbps;
+    private int layerTargetEncodeBitrate;
+    private int layerSendFPS;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getLayerRelKbps() {
+        return layerRelKbps;
+    }
+
+    public int getLayerTargetEncodeBitrate() {
+        return layerTargetEncodeBitrate;
+    }
+
+    public int getLayerSendFPS() {
+        return layerSendFPS;
+    }
 }

@@ -1,7 +1,14 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCEngineVideoSendStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCEngineVideoSendStats (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCEngineVideoSendStats {
-    public void recycle() { }
+    public int videoType;
+    public int bytesSentPerSec;
+    public int width;
+    public int height;
+    public int captureFrameRate;
+
+    public void recycle() {
+    }
 }

@@ -1,12 +1,33 @@
 package com.netease.lava.api.model.stats;
 
-// Stands in for the RTC engine's RTCNetworkStatus (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's RTCNetworkStatus (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class RTCNetworkStatus {
-    public void setUserId(Object a0) { }
-    public void setUpStatus(Object a0) { }
-    public void setDownStatus(Object a0) { }
-    public Object getUserId() { return null; }
-    public Object getUpStatus() { return null; }
-    public Object getDownStatus() { return null; }
+    private long userId;
+    private int upStatus;
+    private int downStatus;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public int getUpStatus() {
+        return upStatus;
+    }
+
+    public void setUpStatus(int upStatus) {
+        this.upStatus = upStatus;
+    }
+
+    public int getDownStatus() {
+        return downStatus;
+    }
+
+    public void setDownStatus(int downStatus) {
+        this.downStatus = downStatus;
+    }
 }

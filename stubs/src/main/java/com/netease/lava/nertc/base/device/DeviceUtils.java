@@ -1,7 +1,15 @@
 package com.netease.lava.nertc.base.device;
 
-// Stands in for the RTC engine's DeviceUtils (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import android.content.Context;
+import android.provider.Settings;
+
+// Stands in for the RTC engine's DeviceUtils (the maker's SDK, not in the tree).
 public class DeviceUtils {
-    public static Object getDeviceId(int a0) { return null; }
+    public static String getDeviceId(Context context) {
+        if (context == null) {
+            return "";
+        }
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
 }

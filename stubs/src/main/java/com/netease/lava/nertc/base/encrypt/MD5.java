@@ -1,7 +1,17 @@
 package com.netease.lava.nertc.base.encrypt;
 
-// Stands in for the RTC engine's MD5 (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.security.MessageDigest;
+
+// Stands in for the RTC engine's MD5 helper (the maker's SDK, not in the tree): lower-case hex digest.
 public class MD5 {
-    public static Object md5(String a0) { return null; }
+    public static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.netease.lava.nertc.impl.channel;
 
-// Stands in for the RTC engine's ChannelShareConfig (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's ChannelShareConfig (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 public class ChannelShareConfig {
-    public boolean isLiveMode;
     public int channelProfile;
+    public boolean isLiveMode;
 }

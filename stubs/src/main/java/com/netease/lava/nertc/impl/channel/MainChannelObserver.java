@@ -1,8 +1,9 @@
 package com.netease.lava.nertc.impl.channel;
 
-// Stands in for the RTC engine's MainChannelObserver (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's MainChannelObserver (the maker's SDK, not in the tree): told when the main
+// channel's engine settings are to be reset or cleared.
 public interface MainChannelObserver {
-    void clearEngineConfig();
     void resetEngineConfig();
+
+    void clearEngineConfig();
 }

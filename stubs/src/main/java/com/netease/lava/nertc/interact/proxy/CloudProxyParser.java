@@ -1,13 +1,28 @@
 package com.netease.lava.nertc.interact.proxy;
 
-// Stands in for the RTC engine's CloudProxyParser (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import org.json.JSONObject;
+
+import java.util.List;
+
+import static com.netease.lava.nertc.interact.RtcServerConfigParser.strings;
+
+// Stands in for the RTC engine's CloudProxyParser (the maker's SDK, not in the tree): reads the cloud-proxy
+// server's answer.
 public class CloudProxyParser {
-    public CloudProxyParser(int a0) { }
     public int code;
-    public int relayList;
-    public int relayToken;
-    public int relayTokenTimeStamp;
-    public int wsList;
-    public int quickList;
+    public List<String> wsList;
+    public List<String> quickList;
+    public List<String> relayList;
+    public String relayToken;
+    public long relayTokenTimeStamp;
+
+    public CloudProxyParser(String json) throws Exception {
+        JSONObject o = new JSONObject(json);
+        code = o.optInt("code");
+        wsList = strings(o.optJSONArray("wsList"));
+        quickList = strings(o.optJSONArray("quicList"));
+        relayList = strings(o.optJSONArray("relayList"));
+        relayToken = o.optString("relayToken", null);
+        relayTokenTimeStamp = o.optLong("relayTokenTimeStamp");
+    }
 }

@@ -1,11 +1,21 @@
 package com.netease.lava.nertc.reporter.api;
 
-// Stands in for the RTC engine's ApiCounter (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's ApiCounter (the maker's SDK, not in the tree): counts API calls by index.
 public class ApiCounter {
-    public void addCount(int a0) { }
-    public void flush() { }
-    public static int INDEX_getConnectionState;
-    public static int INDEX_sendSEIMsgWithStreamChannelType;
-    public static int INDEX_sendSEIMsg;
+    public static final int INDEX_getConnectionState = 0;
+    public static final int INDEX_sendSEIMsg = 1;
+    public static final int INDEX_sendSEIMsgWithStreamChannelType = 2;
+    private final int[] counts = new int[3];
+
+    public synchronized void addCount(int index) {
+        counts[index]++;
+    }
+
+    public synchronized int getCount(int index) {
+        return counts[index];
+    }
+
+    public synchronized void flush() {
+        java.util.Arrays.fill(counts, 0);
+    }
 }

@@ -1,9 +1,13 @@
 package com.netease.lava.nertc.reporter.channel;
 
 import com.netease.lava.nertc.plugin.PluginManager;
+import com.netease.lava.nertc.reporter.AbsEvent;
 
-// Stands in for the RTC engine's ReLoginEvent (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's ReLoginEvent (the maker's SDK, not in the tree): reports a rejoin.
 public class ReLoginEvent {
-    public static void commit(String a0, boolean a1, boolean a2, boolean a3, boolean a4, int a5, int a6, int a7, long a8, int a9, PluginManager a10) { }
+    public static void commit(String mediaServer, boolean serverMode, boolean recordAudio, boolean recordVideo,
+                              boolean recordSpeaker, int recordMode, int code, int serverType, long uid, int reason,
+                              PluginManager pm) {
+        pm.reportEvent(new AbsEvent("ReLoginEvent", code, uid, reason));
+    }
 }

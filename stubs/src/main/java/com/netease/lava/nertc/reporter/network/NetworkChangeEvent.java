@@ -1,7 +1,11 @@
 package com.netease.lava.nertc.reporter.network;
 
-// Stands in for the RTC engine's NetworkChangeEvent (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import com.netease.lava.webrtc.NetworkMonitorAutoDetect;
+
+// Stands in for the RTC engine's NetworkChangeEvent (the maker's SDK, not in the tree): names a connection
+// type for the log.
 public class NetworkChangeEvent {
-    public static Object getNetwork(ConnectionType a0) { return null; }
+    public static String getNetwork(NetworkMonitorAutoDetect.ConnectionType type) {
+        return type == null ? "unknown" : type.name().replace("CONNECTION_", "").toLowerCase();
+    }
 }

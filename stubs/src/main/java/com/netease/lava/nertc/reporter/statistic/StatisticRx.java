@@ -1,10 +1,12 @@
 package com.netease.lava.nertc.reporter.statistic;
 
+import android.util.SparseArray;
+
 // Stands in for the RTC engine's StatisticRx (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
 public class StatisticRx {
-    public int videoRxStatsMap;
-    public int audioRxStatsMap;
+    public final SparseArray<VideoRxStats> videoRxStatsMap = new SparseArray<>();
+    public final SparseArray<AudioRxStats> audioRxStatsMap = new SparseArray<>();
 
     public static class AudioRxStats {
     public int type;
@@ -25,6 +27,6 @@ public class StatisticRx {
     public int renderFrameRate;
     public int totalFrozenTime;
     public int frozenRate;
-    public int codecName;
+    public String codecName;
     }
 }

@@ -1,10 +1,14 @@
 package com.netease.lava.nertc.reporter.statistic;
 
+import android.util.SparseArray;
+import com.netease.lava.api.model.stats.RTCEngineVideoSendSimulcastStats;
+import java.util.List;
+
 // Stands in for the RTC engine's StatisticTx (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
 public class StatisticTx {
-    public int audioTxStatsMap;
-    public int videoTxStatsMap;
+    public final SparseArray<AudioTxStats> audioTxStatsMap = new SparseArray<>();
+    public final SparseArray<VideoTxStats> videoTxStatsMap = new SparseArray<>();
 
     public static class AudioTxStats {
     public int type;
@@ -22,8 +26,8 @@ public class StatisticTx {
     public int width;
     public int height;
     public int bytesSentPerSec;
-    public int simulcastStats;
+    public List<RTCEngineVideoSendSimulcastStats> simulcastStats;
     public int captureFrameRate;
-    public int codecName;
+    public String codecName;
     }
 }

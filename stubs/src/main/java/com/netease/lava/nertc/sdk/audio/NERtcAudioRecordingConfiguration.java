@@ -3,11 +3,11 @@ package com.netease.lava.nertc.sdk.audio;
 // Stands in for the RTC engine's NERtcAudioRecordingConfiguration (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
 public class NERtcAudioRecordingConfiguration {
-    public int recordFilePath;
+    public String recordFilePath;
     public int recordSampleRate;
     public int recordQuality;
-    public int recordPosition;
-    public int recordCycleTime;
+    public NERtcAudioRecordingPosition recordPosition = NERtcAudioRecordingPosition.MIXED_RECORDING_AND_PLAYBACK;
+    public NERtcAudioRecordingCycleTime recordCycleTime = NERtcAudioRecordingCycleTime.CYCLE_TIME_0;
 
     public enum NERtcAudioRecordingPosition {
         RECORDING_PLAYBACK_ONLY, RECORDING_RECORD_ONLY, MIXED_RECORDING_AND_PLAYBACK;

@@ -1,6 +1,6 @@
+// Stand-in for the RTC engine's live-push task callback (com.netease.lava.nertc.sdk.live.AddLiveTaskCallback).
 package com.netease.lava.nertc.sdk.live;
 
-// Stands in for the RTC engine's AddLiveTaskCallback (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public interface AddLiveTaskCallback {
+    void onAddLiveStreamTask(String taskId, int errCode);
 }

@@ -1,12 +1,13 @@
+// Stand-in for the RTC engine's per-layer audio receive statistics (com.netease.lava.nertc.sdk.stats.NERtcAudioLayerRecvStats).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcAudioLayerRecvStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import com.netease.lava.nertc.sdk.audio.NERtcAudioStreamType;
+
 public class NERtcAudioLayerRecvStats {
-    public int streamType;
-    public int volume;
+    public NERtcAudioStreamType streamType = NERtcAudioStreamType.kNERtcAudioStreamTypeMain;
     public int kbps;
     public int lossRate;
-    public int totalFrozenTime;
+    public int volume;
+    public long totalFrozenTime;
     public int frozenRate;
 }

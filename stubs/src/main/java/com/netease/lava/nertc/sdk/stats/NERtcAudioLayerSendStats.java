@@ -1,14 +1,15 @@
+// Stand-in for the RTC engine's per-layer audio send statistics (com.netease.lava.nertc.sdk.stats.NERtcAudioLayerSendStats).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcAudioLayerSendStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import com.netease.lava.nertc.sdk.audio.NERtcAudioStreamType;
+
 public class NERtcAudioLayerSendStats {
-    public int streamType;
-    public int rtt;
-    public int volume;
-    public int capVolume;
+    public NERtcAudioStreamType streamType = NERtcAudioStreamType.kNERtcAudioStreamTypeMain;
     public int kbps;
     public int lossRate;
+    public long rtt;
+    public int volume;
     public int numChannels;
     public int sentSampleRate;
+    public int capVolume;
 }

@@ -1,8 +1,9 @@
+// Stand-in for the RTC engine's remote audio statistics (com.netease.lava.nertc.sdk.stats.NERtcAudioRecvStats).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcAudioRecvStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.ArrayList;
+
 public class NERtcAudioRecvStats {
-    public int uid;
-    public int layers;
+    public long uid;
+    public ArrayList<NERtcAudioLayerRecvStats> layers = new ArrayList<>();
 }

@@ -1,7 +1,8 @@
+// Stand-in for the RTC engine's local audio statistics (com.netease.lava.nertc.sdk.stats.NERtcAudioSendStats).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcAudioSendStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.ArrayList;
+
 public class NERtcAudioSendStats {
-    public int audioLayers;
+    public ArrayList<NERtcAudioLayerSendStats> audioLayers = new ArrayList<>();
 }

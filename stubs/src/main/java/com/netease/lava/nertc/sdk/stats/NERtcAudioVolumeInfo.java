@@ -1,8 +1,8 @@
+// Stand-in for the RTC engine's per-user volume report (com.netease.lava.nertc.sdk.stats.NERtcAudioVolumeInfo).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcAudioVolumeInfo (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class NERtcAudioVolumeInfo {
-    public int uid;
+    public long uid;
     public int volume;
+    public int subStreamVolume;
 }

@@ -1,9 +1,8 @@
+// Stand-in for the RTC engine's network quality report (com.netease.lava.nertc.sdk.stats.NERtcNetworkQualityInfo).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcNetworkQualityInfo (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class NERtcNetworkQualityInfo {
-    public int userId;
+    public long userId;
     public int upStatus;
     public int downStatus;
 }

@@ -1,36 +1,35 @@
+// Stand-in for the RTC engine's session statistics (com.netease.lava.nertc.sdk.stats.NERtcStats).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class NERtcStats {
+    public long txBytes;
+    public long rxBytes;
+    public int cpuAppUsage;
     public int cpuTotalUsage;
     public int memoryAppUsageRatio;
     public int memoryTotalUsageRatio;
     public int memoryAppUsageInKBytes;
-    public int cpuAppUsage;
-    public int totalDuration;
-    public int txBytes;
-    public int txAudioBytes;
-    public int txVideoBytes;
-    public int rxBytes;
-    public int rxAudioBytes;
-    public int rxVideoBytes;
-    public int txAudioKBitRate;
+    public long totalDuration;
+    public long txAudioBytes;
+    public long txVideoBytes;
+    public long rxAudioBytes;
+    public long rxVideoBytes;
     public int rxAudioKBitRate;
-    public int txVideoKBitRate;
     public int rxVideoKBitRate;
-    public int upRtt;
-    public int downRtt;
+    public int txAudioKBitRate;
+    public int txVideoKBitRate;
+    public long upRtt;
+    public long downRtt;
+    public int txAudioPacketLossRate;
+    public int txVideoPacketLossRate;
+    public int txAudioPacketLossSum;
+    public int txVideoPacketLossSum;
+    public int txAudioJitter;
+    public int txVideoJitter;
     public int rxAudioPacketLossRate;
     public int rxVideoPacketLossRate;
-    public int rxAudioPacketLossSum;
+    public long rxAudioPacketLossSum;
     public int rxVideoPacketLossSum;
     public int rxAudioJitter;
     public int rxVideoJitter;
-    public int txVideoPacketLossRate;
-    public int txVideoPacketLossSum;
-    public int txVideoJitter;
-    public int txAudioPacketLossRate;
-    public int txAudioPacketLossSum;
-    public int txAudioJitter;
 }

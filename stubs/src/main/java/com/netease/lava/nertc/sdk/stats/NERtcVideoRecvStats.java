@@ -1,8 +1,9 @@
+// Stand-in for the RTC engine's remote video statistics (com.netease.lava.nertc.sdk.stats.NERtcVideoRecvStats).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcVideoRecvStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.ArrayList;
+
 public class NERtcVideoRecvStats {
-    public int uid;
-    public int layers;
+    public long uid;
+    public ArrayList<NERtcVideoLayerRecvStats> layers = new ArrayList<>();
 }

@@ -1,7 +1,8 @@
+// Stand-in for the RTC engine's local video statistics (com.netease.lava.nertc.sdk.stats.NERtcVideoSendStats).
 package com.netease.lava.nertc.sdk.stats;
 
-// Stands in for the RTC engine's NERtcVideoSendStats (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.ArrayList;
+
 public class NERtcVideoSendStats {
-    public int videoLayers;
+    public ArrayList<NERtcVideoLayerSendStats> videoLayers = new ArrayList<>();
 }

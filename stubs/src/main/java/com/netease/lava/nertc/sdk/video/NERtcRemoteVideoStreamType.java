@@ -1,7 +1,4 @@
+// Stand-in for the RTC engine's remote stream choice (com.netease.lava.nertc.sdk.video.NERtcRemoteVideoStreamType).
 package com.netease.lava.nertc.sdk.video;
 
-// Stands in for the RTC engine's NERtcRemoteVideoStreamType (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
-public enum NERtcRemoteVideoStreamType {
-    kNERtcRemoteVideoStreamTypeHigh, kNERtcRemoteVideoStreamTypeLow;
-}
+public enum NERtcRemoteVideoStreamType { kNERtcRemoteVideoStreamTypeHigh, kNERtcRemoteVideoStreamTypeLow }

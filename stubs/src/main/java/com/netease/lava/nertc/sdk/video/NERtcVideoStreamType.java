@@ -1,7 +1,4 @@
+// Stand-in for the RTC engine's video stream kind (com.netease.lava.nertc.sdk.video.NERtcVideoStreamType).
 package com.netease.lava.nertc.sdk.video;
 
-// Stands in for the RTC engine's NERtcVideoStreamType (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
-public enum NERtcVideoStreamType {
-    kNERtcVideoStreamTypeMain, kNERtcVideoStreamTypeSub;
-}
+public enum NERtcVideoStreamType { kNERtcVideoStreamTypeMain, kNERtcVideoStreamTypeSub }

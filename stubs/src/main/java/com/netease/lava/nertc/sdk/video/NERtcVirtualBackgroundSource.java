@@ -1,10 +1,18 @@
+// Stand-in for the RTC engine's virtual background description (com.netease.lava.nertc.sdk.video.NERtcVirtualBackgroundSource).
 package com.netease.lava.nertc.sdk.video;
 
-// Stands in for the RTC engine's NERtcVirtualBackgroundSource (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class NERtcVirtualBackgroundSource {
     public int backgroundSourceType;
-    public int source;
     public int color;
+    public String source;
+    public int blurDegree;
+
+    public NERtcVirtualBackgroundSource(int backgroundSourceType, int color, String source, int blurDegree) {
+        this.backgroundSourceType = backgroundSourceType;
+        this.color = color;
+        this.source = source;
+        this.blurDegree = blurDegree;
+    }
+
     public int blur_degree;
 }

@@ -1,8 +1,16 @@
 package com.netease.lava.nertc.sdk.watermark;
 
-// Stands in for the RTC engine's NERtcCanvasWatermarkConfig (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+import java.util.Arrays;
+
+// Stands in for the RTC engine's NERtcCanvasWatermarkConfig (the maker's SDK, not in the tree): the text and
+// image watermarks of a video canvas.
 public class NERtcCanvasWatermarkConfig {
-    public int textWatermarks;
-    public int imageWatermarks;
+    public NERtcTextWatermarkConfig[] textWatermarks;
+    public NERtcImageWatermarkConfig[] imageWatermarks;
+
+    @Override
+    public String toString() {
+        return "NERtcCanvasWatermarkConfig{text=" + Arrays.toString(textWatermarks)
+                + ", image=" + Arrays.toString(imageWatermarks) + "}";
+    }
 }

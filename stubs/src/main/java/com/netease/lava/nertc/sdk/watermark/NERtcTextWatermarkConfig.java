@@ -1,6 +1,12 @@
 package com.netease.lava.nertc.sdk.watermark;
 
-// Stands in for the RTC engine's NERtcTextWatermarkConfig (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
+// Stands in for the RTC engine's NERtcTextWatermarkConfig (the maker's SDK, not in the tree): one text
+// watermark.
 public class NERtcTextWatermarkConfig {
+    public String content;
+
+    @Override
+    public String toString() {
+        return "text:" + content;
+    }
 }
