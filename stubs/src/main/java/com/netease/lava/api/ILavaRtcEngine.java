@@ -41,7 +41,7 @@ public class ILavaRtcEngine {
     }
 
     private static final class Member {
-        final long uid; final String name; final ILavaRtcChannelSink sink; final long cid;
+        final long uid; final String name; final ILavaRtcChannelSink sink; final long cid; int role;
         boolean audio; boolean audioMuted; boolean video; boolean videoMuted;
         Member(long uid, String name, ILavaRtcChannelSink sink, long cid) {
             this.uid = uid; this.name = name; this.sink = sink; this.cid = cid;
@@ -55,6 +55,7 @@ public class ILavaRtcEngine {
     private final Map<Long, ILavaRtcChannelSink> sinks = new HashMap<>();
     private final Map<Long, ILavaRTCStatsObserver> statsObservers = new HashMap<>();
     private final Map<Long, Long> selfUid = new HashMap<>();
+    private final Map<Long, List<RTCMediaRelayParam>> relays = new HashMap<>();
     private final CameraVideoCapturer camera = new Camera();
     private long nextHandle = 1;
     private boolean previewing;
@@ -93,23 +94,27 @@ public class ILavaRtcEngine {
         final long uid = param.getUserID();
         final int role = param.getUserRole();
         final String name = param.getUserName();
-        post(() -> {
-            List<RTCUserInfo> others = new ArrayList<>();
-            Map<Long, Member> room;
-            synchronized (ROOMS) {
-                room = ROOMS.computeIfAbsent(cid, k -> new HashMap<>());
-                for (Member m : room.values()) {
-                    others.add(userInfo(m));
-                }
-                room.put(uid, new Member(uid, name, sink, cid));
-            }
-            selfUid.put(cid, uid);
-            sink.onJoinRoom(uid, 0, 0, role, uid, cid, others.toArray(new RTCUserInfo[0]), "", false, false);
-            for (Member m : others(cid, uid)) {
-                m.sink.onUserJoin(uid, name, cid);
-            }
-        });
+        post(() -> enterRoom(cid, sink, uid, name, role));
         return 0;
+    }
+
+    private void enterRoom(long cid, ILavaRtcChannelSink sink, long uid, String name, int role) {
+        List<RTCUserInfo> others = new ArrayList<>();
+        Map<Long, Member> room;
+        synchronized (ROOMS) {
+            room = ROOMS.computeIfAbsent(cid, k -> new HashMap<>());
+            for (Member m : room.values()) {
+                others.add(userInfo(m));
+            }
+            Member self = new Member(uid, name, sink, cid);
+            self.role = role;
+            room.put(uid, self);
+        }
+        selfUid.put(cid, uid);
+        sink.onJoinRoom(uid, 0, 0, role, uid, cid, others.toArray(new RTCUserInfo[0]), "", false, false);
+        for (Member m : others(cid, uid)) {
+            m.sink.onUserJoin(uid, name, cid);
+        }
     }
 
     private static RTCUserInfo userInfo(Member m) {
@@ -163,7 +168,18 @@ public class ILavaRtcEngine {
         post(() -> removeSelf(cid, 0));
     }
 
+    /** Leaves the current room and enters the one the channel server named, on the same sink. */
     public int switchChannel(long newCid, String channelName, String sessionId, boolean turnOn, long cid) {
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        final Member me = self(cid);
+        if (sink == null || me == null) {
+            return -1;
+        }
+        sinks.put(newCid, sink);
+        post(() -> {
+            removeSelf(cid, 0);
+            enterRoom(newCid, sink, me.uid, me.name, me.role);
+        });
         return 0;
     }
 
@@ -171,7 +187,24 @@ public class ILavaRtcEngine {
         return 0;
     }
 
+    /**
+     * A plain probe: nothing is measured, so each direction asked for reports its expected bitrate as
+     * available with no loss, jitter or delay, and the quality is the best one (1).
+     */
     public int startProbe(RTCLoginParam param) {
+        final long cid = param.getRoomID();
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        if (sink == null) {
+            return -1;
+        }
+        final boolean up = param.isEnableProbeUplink();
+        final boolean down = param.isEnableProbeDownlink();
+        final int upKbps = up ? param.getExpectedUplinkBitratekbps() : 0;
+        final int downKbps = down ? param.getExpectedDownlinkBitratekbps() : 0;
+        post(() -> {
+            sink.onLastmileProbeQuality(1, cid);
+            sink.onLastmileProbeTestResult(0, 1, up, 0, 0, upKbps, 0, down, 0, 0, downKbps, 0, cid);
+        });
         return 0;
     }
 
@@ -276,15 +309,34 @@ public class ILavaRtcEngine {
         return 0;
     }
 
+    /** Each destination reports its relay as started (code 0). */
     public int startMediaRelay(ArrayList<RTCMediaRelayParam> params, long cid) {
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        if (sink == null) {
+            return -1;
+        }
+        final List<RTCMediaRelayParam> list = new ArrayList<>(params);
+        relays.put(cid, list);
+        post(() -> {
+            for (RTCMediaRelayParam p : list) sink.onMediaRelayStart(cid, p.getRoomID(), p.getRoomName(), 0, "", cid);
+        });
         return 0;
     }
 
     public int updateMediaRelay(ArrayList<RTCMediaRelayParam> params, long cid) {
-        return 0;
+        return startMediaRelay(params, cid);
     }
 
+    /** Each destination relayed to reports its relay as stopped (code 0). */
     public int stopMediaRelay(long cid) {
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        final List<RTCMediaRelayParam> list = relays.remove(cid);
+        if (sink == null || list == null) {
+            return -1;
+        }
+        post(() -> {
+            for (RTCMediaRelayParam p : list) sink.onMediaRelayStop(cid, p.getRoomID(), p.getRoomName(), 0, "", cid);
+        });
         return 0;
     }
 
@@ -361,6 +413,12 @@ public class ILavaRtcEngine {
     }
 
     public int changeUserRole(int role, long cid) {
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        post(() -> {
+            Member me = self(cid);
+            if (me != null) me.role = role;
+            if (sink != null) sink.onUserRoleChanged(role, cid);
+        });
         return 0;
     }
 

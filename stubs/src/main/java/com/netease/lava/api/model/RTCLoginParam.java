@@ -109,16 +109,32 @@ public class RTCLoginParam {
         this.enableNetworkProbe = enableNetworkProbe;
     }
 
+    public boolean isEnableProbeUplink() {
+        return enableProbeUplink;
+    }
+
     public void setEnableProbeUplink(boolean enableProbeUplink) {
         this.enableProbeUplink = enableProbeUplink;
+    }
+
+    public boolean isEnableProbeDownlink() {
+        return enableProbeDownlink;
     }
 
     public void setEnableProbeDownlink(boolean enableProbeDownlink) {
         this.enableProbeDownlink = enableProbeDownlink;
     }
 
+    public int getExpectedUplinkBitratekbps() {
+        return expectedUplinkBitratekbps;
+    }
+
     public void setExpectedUplinkBitratekbps(int expectedUplinkBitratekbps) {
         this.expectedUplinkBitratekbps = expectedUplinkBitratekbps;
+    }
+
+    public int getExpectedDownlinkBitratekbps() {
+        return expectedDownlinkBitratekbps;
     }
 
     public void setExpectedDownlinkBitratekbps(int expectedDownlinkBitratekbps) {

@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Replacement of the RTC room server, HTTP on 127.0.0.1 with its state in memory. It answers the channel-info
- * request (POST /channel/info: a channel id per channel name, the user, a media-server list pointing back at
+ * request (POST /channel/info: a channel id per channel name, a new one for each probe (no name) (ids of each server instance distinct), the user, a media-server list pointing back at
  * this machine and the request/answer times) and keeps CDN live tasks per channel (POST
  * /liveTask/add|update|remove). Point the channel at it through NERtcServerAddresses.channelServer /
  * roomServer.
@@ -26,10 +26,14 @@ public class RtcRoomServer {
     private final HttpServer server;
     private final Map<String, Long> channels = new HashMap<>();
     private final Map<Long, Map<String, String>> liveTasks = new HashMap<>();
-    private long nextCid = 10001;
+    private static long instances;
+    private long nextCid;
     private long nextUid = 9001;
 
     public RtcRoomServer() throws Exception {
+        synchronized (RtcRoomServer.class) {
+            nextCid = 10001 + 1000 * instances++;
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/channel/info", this::channelInfo);
         server.createContext("/liveTask/", this::liveTask);
@@ -55,7 +59,7 @@ public class RtcRoomServer {
             JSONObject req = new JSONObject(read(ex));
             String name = req.optString("channelName", "");
             JSONObject resp = new JSONObject();
-            if (name.isEmpty()) {
+            if (name.isEmpty() && !req.optBoolean("probe")) {
                 resp.put("code", 414).put("desc", "channel name missing");
             } else {
                 Long cid = channels.get(name);
