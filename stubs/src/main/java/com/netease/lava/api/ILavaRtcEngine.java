@@ -208,7 +208,12 @@ public class ILavaRtcEngine {
         return 0;
     }
 
+    /** The probe ends as a leave of the probe's room does. */
     public int stopProbe(long cid) {
+        final ILavaRtcChannelSink sink = sinks.get(cid);
+        if (sink != null) {
+            post(() -> sink.onLeaveRoom(0, cid));
+        }
         return 0;
     }
 

@@ -261,7 +261,7 @@ public class RtcChannelImplTest {
         config.expectedUplinkBitrate = 500000;
         config.expectedDownlinkBitrate = 500000;
         assertEquals(0, probe.startLastmileProbeTest(config));
-        await(() -> seenByObserver.size() == 2);
+        await(() -> seenByObserver.size() >= 2);
         assertEquals(1, seenByObserver.get(0));
         LastmileProbeResult result = (LastmileProbeResult) seenByObserver.get(1);
         assertEquals(500, result.uplinkReport.availableBandwidth);
