@@ -44,7 +44,7 @@ fun String.isLetterDigit(): Boolean {
 fun String.stringFilter(): String {
     // 定义正则表达式
     var message = this
-    val regEx = "[$message]"
+    val regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]"
     val p = Pattern.compile(regEx)
     val m = p.matcher(message)
     //将匹配到的字符替换为空
@@ -154,7 +154,7 @@ fun String?.lowerFirstLetter(): String? {
  * 判断是否为中文
  */
 fun String?.isChinese(): Boolean {
-    val str = "^[\u4e00-\u9fa5],*$"
+    val str = "^[\u4e00-\u9fa5]+$"
     val p = Pattern.compile(str);
     val m = p.matcher(this);
     return m.matches()

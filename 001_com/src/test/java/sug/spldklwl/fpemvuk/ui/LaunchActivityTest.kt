@@ -14,6 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import com.netease.yunxin.kit.meeting.sampleapp.MainActivity
+import com.netease.yunxin.kit.meeting.sampleapp.storeRegisteredUser
+import com.netease.yunxin.kit.meeting.sampleapp.utils.SPUtils
 import sug.spldklwl.fpemvuk.R
 import sug.spldklwl.fpemvuk.server.AppServer
 
@@ -24,6 +27,8 @@ class LaunchActivityTest {
     @Before
     fun setUp() {
         System.setProperty("app.server.url", server.start())
+        // The consent flag lives in a process-wide store: each test starts as a first run.
+        SPUtils.getInstance().put("isFirst", true)
     }
 
     @After
@@ -46,6 +51,23 @@ class LaunchActivityTest {
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun validStoredTokenOpensMainAndSecondRunSkipsPrivacy() {
+        val user = storeRegisteredUser("launch_user")
+        val first = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.buttonContinue).performClick()
+        val main = awaitStarted(first)
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals(user.userUuid, main.getStringExtra("userUuid"))
+        assertEquals(user.userToken, main.getStringExtra("userToken"))
+        assertTrue(first.isFinishing)
+
+        val dialogsBefore = ShadowDialog.getShownDialogs().size
+        val second = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, awaitStarted(second).component?.className)
+        assertEquals(dialogsBefore, ShadowDialog.getShownDialogs().size)
     }
 }
 
