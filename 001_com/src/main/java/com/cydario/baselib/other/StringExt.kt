@@ -44,7 +44,7 @@ fun String.isLetterDigit(): Boolean {
 fun String.stringFilter(): String {
     // 定义正则表达式
     var message = this
-    val regEx = "[$message]"
+    val regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]"
     val p = Pattern.compile(regEx)
     val m = p.matcher(message)
     //将匹配到的字符替换为空

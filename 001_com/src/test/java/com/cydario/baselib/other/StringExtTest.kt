@@ -29,6 +29,9 @@ class StringExtTest {
 
     @Test
     fun filtersAndFormats() {
+        assertEquals("会议室A1", "  会议室!@#A1（）  ".stringFilter())
+        assertEquals("abc", "abc".stringFilter())
+        assertEquals("", "".stringFilter())
         assertEquals("138****5678", "13812345678".hidePhoneNumber())
         assertEquals("****", "1234".hidePhoneNumber())
         assertEquals(4, "ab中".counterChars())
