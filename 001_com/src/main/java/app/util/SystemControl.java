@@ -21,8 +21,8 @@ public class SystemControl {
     try {
         Process proc = Runtime.getRuntime().exec("su");
         DataOutputStream os = new DataOutputStream(proc.getOutputStream());
-        os.writeBytes("service call activity 42 s16 com.android.systemui");
-        os.writeBytes("exit");
+        os.writeBytes("service call activity 42 s16 com.android.systemui\n");
+        os.writeBytes("exit\n");
         os.flush();
         proc.waitFor();
     } catch (Exception e) {
@@ -48,9 +48,9 @@ public class SystemControl {
                     if (state == TelephonyManager.CALL_STATE_RINGING) {
 
                         if(mute){
-                            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-                        } else {
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                        } else {
+                            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                         }
                         try {
                              telephonyManager.getClass().getMethod("endCall");
@@ -87,8 +87,8 @@ public class SystemControl {
     try {
         Process proc = Runtime.getRuntime().exec("su");
         DataOutputStream os = new DataOutputStream(proc.getOutputStream());
-        os.writeBytes("am startservice -n com.android.systemui/.SystemUIService");
-        os.writeBytes("exit");
+        os.writeBytes("am startservice -n com.android.systemui/.SystemUIService\n");
+        os.writeBytes("exit\n");
         os.flush();
         proc.waitFor();
     } catch (IOException e) {
