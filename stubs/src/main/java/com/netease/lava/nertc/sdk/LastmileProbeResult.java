@@ -1,0 +1,7 @@
+// Stand-in for the RTC engine's last-mile probe result (com.netease.lava.nertc.sdk.LastmileProbeResult).
+package com.netease.lava.nertc.sdk;
+
+public class LastmileProbeResult {
+    public int state;
+    public int rtt;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the RTC engine's screen-capture settings (com.netease.lava.nertc.sdk.video.NERtcScreenConfig).
+package com.netease.lava.nertc.sdk.video;
+
+public class NERtcScreenConfig extends NERtcEncodeConfig {
+    public int videoProfile;
+}
