@@ -120,10 +120,21 @@ public class NERtcEx extends NERtc {
         this.option = option;
     }
 
+    /** Drops the channel and everything set since init; a later init starts afresh. */
     public void release() {
-        if (inChannel) leaveChannel();
+        inChannel = false;
+        callback = null;
+        statsObserver = null;
+        relay = null;
+        screenCapturing = false;
+        previewing = false;
+        liveTasks.clear();
+        effects.clear();
+        audioMixing = null;
+        localCanvas = null;
+        remoteCanvases.clear();
+        remoteSubStreamCanvases.clear();
         main.removeCallbacksAndMessages(null);
-        instance = null;
     }
 
     public int joinChannel(String token, String channelName, long uid) {
