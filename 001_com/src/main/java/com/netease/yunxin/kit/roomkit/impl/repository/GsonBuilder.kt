@@ -13,3 +13,28 @@ inline fun <reified T> JsonDeserializationContext.jsonDecode(json: JsonElement?)
         kotlin.runCatching { deserialize<T>(json, T::class.java) }.getOrNull()
     }
 }
+
+/**
+ * The Gson the room kit reads server JSON with: room and member properties, and the live layout and
+ * state codes, go through their own deserializers.
+ */
+object GsonBuilder {
+    val gson: com.google.gson.Gson = com.google.gson.GsonBuilder()
+        .registerTypeAdapter(
+            com.netease.yunxin.kit.roomkit.impl.model.RoomProperties::class.java,
+            RoomPropertiesDeserializer
+        )
+        .registerTypeAdapter(
+            com.netease.yunxin.kit.roomkit.impl.model.MemberProperties::class.java,
+            MemberPropertiesDeserializer
+        )
+        .registerTypeAdapter(
+            com.netease.yunxin.kit.roomkit.api.NERoomLiveLayout::class.java,
+            LiveLayoutDeserializer
+        )
+        .registerTypeAdapter(
+            com.netease.yunxin.kit.roomkit.api.NERoomLiveState::class.java,
+            LiveStateDeserializer
+        )
+        .create()
+}
