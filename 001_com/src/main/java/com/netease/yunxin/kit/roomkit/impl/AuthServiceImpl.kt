@@ -1,6 +1,10 @@
 package com.netease.yunxin.kit.roomkit.impl
 
 import com.netease.yunxin.kit.roomkit.api.NECallback
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.failure
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.orEmpty
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.successWith
 import com.netease.yunxin.kit.roomkit.api.NECallback2
 import com.netease.yunxin.kit.roomkit.api.service.NEAuthEvent
 import com.netease.yunxin.kit.roomkit.api.service.NEAuthListener

@@ -122,7 +122,7 @@ class MessageChannelServiceImpl :
         else -> null
       }
       if (message != null) {
-        messageListenerRegistry.notifyListeners { onReceiveCustomMessage(message) }
+        messageListenerRegistry.notifyListeners { it.onReceiveCustomMessage(message) }
       }
     }
   }

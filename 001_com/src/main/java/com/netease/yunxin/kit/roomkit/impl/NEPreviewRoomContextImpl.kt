@@ -22,9 +22,11 @@ internal class NEPreviewRoomContextImpl constructor(
    * Created on first access, and it shares this context's registry, so listeners added earlier or
    * later all get its events.
    */
-  override val previewController: PreviewControllerImpl by lazy {
+  private val previewController = lazy {
     PreviewControllerImpl(params, options, previewRoomListenerRegistry)
   }
+
+  override fun getPreviewController(): PreviewControllerImpl = previewController.value
 
   override fun addPreviewRoomListener(listener: NEPreviewRoomListener) {
     previewRoomListenerRegistry.addListener(listener)

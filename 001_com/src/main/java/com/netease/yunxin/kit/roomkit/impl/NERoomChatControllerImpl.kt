@@ -4,6 +4,10 @@ import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.netease.yunxin.kit.common.utils.ListenerRegistry
 import com.netease.yunxin.kit.roomkit.api.NECallback
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.failure
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.orEmpty
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.successWith
 import com.netease.yunxin.kit.roomkit.api.NECallback2
 import com.netease.yunxin.kit.roomkit.api.NEChatroomMemberQueryType
 import com.netease.yunxin.kit.roomkit.api.NERoomChatController
@@ -171,7 +175,7 @@ internal class NERoomChatControllerImpl(
   }
 
   internal fun updateMyChatroomNickname(nickname: String) {
-    ensureSupportedThenRun(null) {
+    ensureSupportedThenRun<Unit>(null) {
       imRepository.updateMyChatroomInfo(chatroomId!!, nickname)
     }
   }

@@ -101,7 +101,7 @@ internal class NERoomWhiteboardControllerImpl(
             // server. A null sharer never equals a real uuid, so stopping with nobody sharing also
             // fails here.
             if (whiteboardSharingUserUuid != userUuid) {
-                NEResult(-1, null, "User($userUuid) is not sharing whiteboard")
+                NEResult(-1, msg = "User($userUuid) is not sharing whiteboard")
             } else {
                 val result = retrofitRoomService.deleteRoomProperty(roomId, "wbSharingUuid")
                 RoomLog.i(TAG, "stopMemberWhiteboardShare: user=$userUuid, result=${result.toShortString()}")

@@ -1,6 +1,7 @@
 package com.netease.yunxin.kit.roomkit.impl
 
 import com.netease.yunxin.kit.common.utils.ListenerRegistry
+import com.netease.yunxin.kit.common.utils.NetworkStatus
 import com.netease.yunxin.kit.common.utils.NetworkStatusTracker
 import com.netease.yunxin.kit.roomkit.api.NECallback
 import com.netease.yunxin.kit.roomkit.api.NEClientType
@@ -84,9 +85,9 @@ internal class RoomContextImpl(
     private const val NETWORK_ERROR = "network_error"
   }
 
-  private val lifeCycleScope: CoroutineScope by lazy { LifeCycleScopeFactory() }
-  private val roomRepository: RoomRepository by lazy { RoomRepositoryFactory() }
-  private val imRepository: IMRepository by lazy { IMRepositoryFactory() }
+  private val lifeCycleScope: CoroutineScope by lazy { LifeCycleScopeProvider() }
+  private val roomRepository: RoomRepository by lazy { RoomRepositoryProvider() }
+  private val imRepository: IMRepository by lazy { ImRepositoryProvider() }
 
   private val template by lazy { NERoomTemplate(templateResult.roles) }
 
@@ -96,13 +97,13 @@ internal class RoomContextImpl(
 
   private val roomInfoPropertyChangeListener by lazy { RoomInfoPropertyChangeListener(this) }
 
-  private val memberPropertyChangeListener by lazy { MemberPropertyChangeListener(this) }
+  private val memberPropertyChangeListener by lazy { RoomContextMemberPropertyChangeListener(this) }
 
   private var rtcStatsHelper: RtcStatsHelper? = null
 
-  private val authEventListener by lazy { AuthEventListener(this) }
+  private val authEventListener by lazy { RoomContextAuthListener(this) }
 
-  private val imEventListener by lazy { ImEventListener(this) }
+  private val imEventListener by lazy { RoomContextImEventListener(this) }
 
   init {
     // The live password arrives separately from the live properties. It is copied in here so
@@ -157,19 +158,16 @@ internal class RoomContextImpl(
     return roomData.getMember(uuid)
   }
 
-  override fun getRemoteMembers(): List<NERoomMember> {
-    return roomData.uid2members.values.filter { it.userUuid != localUserUuid }
-  }
+  override val remoteMembers: List<NERoomMember>
+    get() = roomData.uid2members.values.filter { it.userUuid != localUserUuid }
 
-  override fun getRoomProperties(): Map<String, String> {
-    return roomData.propertyHolder.value.mapValues { it.value.value }
-  }
+  override val roomProperties: Map<String, String>
+    get() = roomData.propertyHolder.getValue().mapValues { it.value.value }
 
   fun getScreenSharingUserUuid(): String? = screenShareUserUuid
 
-  override fun isRoomLocked(): Boolean {
-    return roomData.isLocked
-  }
+  override val isRoomLocked: Boolean
+    get() = roomData.isLocked
 
   override val chatController: NERoomChatControllerImpl by lazy {
     NERoomChatControllerImpl(
@@ -285,8 +283,8 @@ internal class RoomContextImpl(
   private fun updateMemberInfo(member: RoomMemberImpl, updated: RoomMember) {
     member.name = updated.userName
     member.role = findRoleByName(updated.role)
-    member.inRtcChannelOnServerSide = updated.properties.states?.isInRtcChannel ?: false
-    member.inChatroom = updated.properties.states?.isInChatroom ?: false
+    member.isInRtcChannelOnServerSide = updated.properties.states?.isInRtcChannel ?: false
+    member.isInChatroom = updated.properties.states?.isInChatroom ?: false
     member.isAudioOn = updated.streams.isAudioOn
     member.isVideoOn = updated.streams.isVideoOn
     member.isSharingScreen = updated.streams.isSubVideoOn
@@ -306,11 +304,13 @@ internal class RoomContextImpl(
       roomListenerRegistry.clear()
       handleAuthEvents(false)
       handleImEvents(false)
+      // Stats are detached before the RTC controller releases the engine; detaching afterwards
+      // would register the room with the engine again and keep it from ever being released.
+      rtcStatsHelper?.stopListeningRtcStatsEvent()
+      rtcStatsHelper = null
       destroyables.forEach { it.destroy() }
       destroyables.clear()
       lifeCycleScope.cancel()
-      rtcStatsHelper?.stopListeningRtcStatsEvent()
-      rtcStatsHelper = null
     }
   }
 
@@ -453,9 +453,9 @@ internal class RoomContextImpl(
   internal fun handleNetworkStatusEvents() {
     lifeCycleScope.launch {
       // drop(1) skips the current status delivered when collection starts. Only a later change to
-      // CONNECTED triggers a resync.
-      NetworkStatusTracker.getInstance(ContextRegistry.getContext()).statusFlow.drop(1).map {
-        if (it == NEConnectStatus.CONNECTED) {
+      // Available triggers a resync.
+      NetworkStatusTracker.getInstance(ContextRegistry.context).statusFlow.drop(1).map {
+        if (it == NetworkStatus.Available) {
           fetchSnapshot(NETWORK_ERROR)
         }
       }.collect()
@@ -551,22 +551,22 @@ internal class RoomContextImpl(
       }
       is MemberJoinChatroomEvent -> {
         event.detail.members.forEach {
-          roomData.uid2members[it.userUuid]?.inChatroom = true
+          roomData.uid2members[it.userUuid]?.isInChatroom = true
         }
       }
       is MemberLeaveChatroomEvent -> {
         event.detail.members.forEach {
-          roomData.uid2members[it.userUuid]?.inChatroom = false
+          roomData.uid2members[it.userUuid]?.isInChatroom = false
         }
       }
       is MemberJoinRtcChannelEvent -> {
         event.detail.members.forEach {
-          roomData.uid2members[it.userUuid]?.inRtcChannelOnServerSide = true
+          roomData.uid2members[it.userUuid]?.isInRtcChannelOnServerSide = true
         }
       }
       is MemberLeaveRtcChannelEvent -> {
         event.detail.members.forEach {
-          roomData.uid2members[it.userUuid]?.inRtcChannelOnServerSide = false
+          roomData.uid2members[it.userUuid]?.isInRtcChannelOnServerSide = false
         }
       }
       is MemberStreamResetEvent -> {
@@ -634,7 +634,7 @@ internal class RoomContextImpl(
 
   internal fun startListeningRoomEvents() {
     lifeCycleScope.launch {
-      roomRepository.getRoomEvents()
+      roomRepository.roomEvents
         .filter { it.roomUuid == roomUuid }
         .collect(RoomEventCollector(this@RoomContextImpl))
     }
@@ -655,7 +655,7 @@ internal class RoomContextImpl(
       member.properties.extraProperties,
       NEClientType.fromValue(member.clientType.uppercase(Locale.getDefault())),
     )
-      .also { it.inRtcChannelOnClientSide = roomData.pendingJoinedRtcIds.remove(it.rtcUid.toString()) }
+      .also { it.isInRtcChannelOnClientSide = roomData.pendingJoinedRtcIds.remove(it.rtcUid.toString()) }
   }
 
   internal fun updateRoomData(snapshot: RoomSnapshotResult, needNotify: Boolean = true) {
@@ -794,6 +794,6 @@ internal class RoomContextImpl(
   }
 
   private fun startup(firstSnapshotResult: RoomSnapshotResult?) {
-    launch(RoomStartup(firstSnapshotResult, this))
+    launch { RoomStartupTask(this@RoomContextImpl, firstSnapshotResult).start() }
   }
 }

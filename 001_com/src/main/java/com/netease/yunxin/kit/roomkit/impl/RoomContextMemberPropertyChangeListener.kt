@@ -22,21 +22,21 @@ internal class RoomContextMemberPropertyChangeListener(private val roomContext: 
     override fun onPropertyChanged(evt: MemberPropertyChangeEvent) {
         RoomLog.i("RoomContext", "member property change: $evt")
         when (evt) {
-            is UserNameChange -> roomContext.notifyListenersDelay(userNameChangeNotifier(evt))
-            is RoleChange -> roomContext.notifyListenersDelay(roleChangeNotifier(roomContext, evt))
+            is UserNameChange -> roomContext.notifyListenersDelay(MemberNameChangeNotifier(evt))
+            is RoleChange -> roomContext.notifyListenersDelay(MemberRoleChangeNotifier(roomContext, evt))
             is AudioStateChange -> roomContext.notifyListenersDelay(
-                audioStateChangeNotifier(
+                MemberAudioMuteNotifier(
                     evt,
                     roomContext
                 )
             )
             is ChatroomInOutStateChange -> roomContext.notifyListenersDelay(
-                chatroomInOutNotifier(
+                MemberChatroomNotifier(
                     evt
                 )
             )
-            is RtcInOutStateChange -> roomContext.notifyListenersDelay(rtcInOutNotifier(evt))
-            is ScreenShareStateChange -> roomContext.notifyListenersDelay {
+            is RtcInOutStateChange -> roomContext.notifyListenersDelay(MemberRtcNotifier(evt))
+            is ScreenShareStateChange -> roomContext.notifyListenersDelay { listener ->
                 // Local screen share changes are synced into the RTC controller before listeners
                 // hear of them.
                 if (evt.source.userUuid == roomContext.localMember.uuid) {
@@ -51,35 +51,35 @@ internal class RoomContextMemberPropertyChangeListener(private val roomContext: 
                 }
 
                 // Operator lookup yields null when the operator is no longer in uid2members.
-                onMemberScreenShareStateChanged(
+                listener.onMemberScreenShareStateChanged(
                     evt.source,
                     evt.isSharing,
                     roomContext.roomData.uid2members[evt.operator]
                 )
             }
-            is WhiteboardShareStateChange -> roomContext.notifyListenersDelay {
-                onMemberWhiteboardStateChanged(
+            is WhiteboardShareStateChange -> roomContext.notifyListenersDelay { listener ->
+                listener.onMemberWhiteboardStateChanged(
                     evt.source,
                     evt.isSharing,
                     roomContext.roomData.uid2members[evt.operator]
                 )
             }
-            is VideoStateChange -> roomContext.notifyListenersDelay {
+            is VideoStateChange -> roomContext.notifyListenersDelay { listener ->
                 // Local video mute state is synced before notifying, as with screen share.
                 if (evt.source.userUuid == roomContext.localUserUuid) {
                     roomContext.rtcController.syncLocalVideoMuteState()
                 }
-                onMemberVideoMuteChanged(
+                listener.onMemberVideoMuteChanged(
                     evt.source,
                     evt.isMute,
                     roomContext.roomData.uid2members[evt.operator]
                 )
             }
-            is MemberPropertyChange -> roomContext.notifyListenersDelay {
+            is MemberPropertyChange -> roomContext.notifyListenersDelay { listener ->
                 // Added and updated entries are sent as one map; with the same name in both, the
                 // updated value wins because it is put last.
                 if (evt.detail.added.isNotEmpty() || evt.detail.updated.isNotEmpty()) {
-                    onMemberPropertiesChanged(
+                    listener.onMemberPropertiesChanged(
                         evt.source,
                         buildMap {
                             for (entry in evt.detail.added + evt.detail.updated) {
@@ -91,7 +91,7 @@ internal class RoomContextMemberPropertyChangeListener(private val roomContext: 
                 // Deleted entries carry their last value, and an empty removal set sends no
                 // callback.
                 if (evt.detail.removed.isNotEmpty()) {
-                    onMemberPropertiesDeleted(
+                    listener.onMemberPropertiesDeleted(
                         evt.source,
                         buildMap {
                             for (entry in evt.detail.removed) {

@@ -20,7 +20,7 @@ internal class RoomInfoPropertyChangeListener(val roomContext: RoomContextImpl) 
      * The sharing flag is recomputed from the room context, not read from the event. The operator
      * is recorded together with that flag.
      */
-    private fun updateMemberWhiteboardState(roomContext: RoomContextImpl, member: RoomMemberImpl, operator: String) {
+    private fun updateMemberWhiteboardState(roomContext: RoomContextImpl, member: RoomMemberImpl, operator: String?) {
         val sharing = roomContext.isMemberWhiteboardSharing(member.uuid)
         member.whiteboardShareStateOperatorRecord.set(sharing, operator)
         member.isSharingWhiteboard = sharing
@@ -30,11 +30,11 @@ internal class RoomInfoPropertyChangeListener(val roomContext: RoomContextImpl) 
         RoomLog.i("RoomContext", "room info property change: $evt")
         when (evt) {
             is RoomLiveStateChange -> {
-                roomContext.notifyListenersDelay(LiveStateChangeNotification(evt))
+                roomContext.notifyListenersDelay(RoomLiveStateNotifier(evt))
             }
             is RoomWhiteboardStateChange -> {
                 // Both the previous and the new holder are stamped with the same current operator.
-                val whiteboardStateOperator = roomContext.roomData.whiteboardStateOperator
+                val whiteboardStateOperator = roomContext.roomData.getWhiteboardStateOperator()
                 // A null old or new member is skipped, so only the members present get updated.
                 evt.oldValue?.let {
                     updateMemberWhiteboardState(roomContext, it, whiteboardStateOperator)
@@ -43,8 +43,8 @@ internal class RoomInfoPropertyChangeListener(val roomContext: RoomContextImpl) 
                     updateMemberWhiteboardState(roomContext, it, whiteboardStateOperator)
                 }
             }
-            is RoomPropertyChange -> roomContext.notifyListenersDelay(PropertyChangeNotification(evt))
-            is RoomLockStateChange -> roomContext.notifyListenersDelay(LockStateChangeNotification(evt))
+            is RoomPropertyChange -> roomContext.notifyListenersDelay(RoomPropertyChangeNotifier(evt))
+            is RoomLockStateChange -> roomContext.notifyListenersDelay(RoomLockStateNotifier(evt))
             is RoomNameChange -> {}
             else -> {
             }

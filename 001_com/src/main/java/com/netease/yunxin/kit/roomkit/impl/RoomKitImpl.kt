@@ -38,15 +38,15 @@ internal class RoomKitImpl : CoroutineRunner(), NERoomKit, SDKContext {
 
     init {
         // Constructing an instance makes it the current SDKContext, replacing any earlier one.
-        SDKContext.setCurrent(this)
+        SDKContext.current = this
     }
 
     override val sdkVersions: NESDKVersions by lazy {
         NESDKVersions(
             imVersion = IMRepository.version,
             rtcVersion = RTCRepository.version,
-            inspectorVersion = "3.7.2",
-            avRoomUIVersion = VERSION_NAME
+            whiteboardVersion = "3.7.2",
+            roomKitVersion = VERSION_NAME
         )
     }
     override val deviceId: String by lazy { DeviceId.value }
@@ -82,7 +82,7 @@ internal class RoomKitImpl : CoroutineRunner(), NERoomKit, SDKContext {
         ALog.i(TAG, "initialize: state=${state.get()}, index=$index")
 
         // 当未logout时，重新进行初始化时直接返回错误
-        if (index > 0 && getService(NEAuthService::class.java).isLoggedIn) {
+        if (index > 0 && getService(NEAuthService::class.java).isLoggedIn()) {
             callback.onResult(-1, "Illegal state: SDK has logged in", Unit)
             return
         }
@@ -101,7 +101,7 @@ internal class RoomKitImpl : CoroutineRunner(), NERoomKit, SDKContext {
         // an Activity.
         val applicationContext = context.applicationContext
         this.context = applicationContext
-        ContextRegistry.setContext(this.context)
+        ContextRegistry.context = this.context
 
         // An explicit options.serverConfig always wins; with none and useAssetServerConfig false,
         // serverConfig is null and both the room server and IM config fall back.
@@ -113,7 +113,7 @@ internal class RoomKitImpl : CoroutineRunner(), NERoomKit, SDKContext {
         // 选择服务器地址
         val server = ServerConfig.selectServer(
             appKey = options.appKey,
-            serverUrl = serverConfig?.roomKitServerConfig?.roomServer
+            url = serverConfig?.roomKitServerConfig?.roomServer
                 ?: options.extras["serverUrl"] as? String
         )
         ALog.i(TAG, "sdk info: versions=$sdkVersions, server=$server")
@@ -124,12 +124,12 @@ internal class RoomKitImpl : CoroutineRunner(), NERoomKit, SDKContext {
         RepositoryCenter.ofRepo(IMRepository::class.java).initialize(
             context = this.context,
             reuseIM = options.reuseIM,
-            config = if (serverConfig != null) {
+            serverConfig = if (serverConfig != null) {
                 serverConfig.imServerConfig
             } else {
                 null
             },
-            object : NECallback2<Unit> {
+            callback = object : NECallback2<Unit>() {
                 override fun onSuccess(data: Unit?) {
                     // Only a callback that finds the state still INITIALIZING completes the run,
                     // so the caller's callback fires at most once even if the IM layer reports
@@ -170,9 +170,8 @@ internal class RoomKitImpl : CoroutineRunner(), NERoomKit, SDKContext {
         )
     }
 
-    override fun isInitialized(): Boolean {
-        return state.get() == STATE_SUCCESS
-    }
+    override val isInitialized: Boolean
+        get() = state.get() == STATE_SUCCESS
 
     // 读取assets中的文件，逐行去除首尾空白后拼接；文件不存在或读取失败时返回null
     @OptIn(ExperimentalTime::class)

@@ -6,7 +6,7 @@ import com.netease.yunxin.kit.roomkit.impl.repository.RoomRepository
 /**
  * Each invoke asks RepositoryCenter again, so callers can hold this lazily.
  */
-object RoomRepositoryProvider : () -> RoomRepository {
+internal object RoomRepositoryProvider : () -> RoomRepository {
     override fun invoke(): RoomRepository {
         return RepositoryCenter.ofRepo(RoomRepository::class.java)
     }

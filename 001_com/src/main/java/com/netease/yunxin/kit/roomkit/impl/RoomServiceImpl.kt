@@ -55,7 +55,7 @@ class RoomServiceImpl : NERoomService, InitializeAwareService, CoroutineRunner()
             val joinRoomResult = joinRoomFuture.await()
             // A failed template fetch fails the whole join even if the server join succeeded; no
             // context is created or registered in that case.
-            if (!templateResult.isSuccess()) {
+            if (!templateResult.isSuccess) {
                 RoomLog.e(TAG, "fetch template result: ${templateResult.toShortString()}")
 
                 return@launch NEResult(
@@ -69,7 +69,7 @@ class RoomServiceImpl : NERoomService, InitializeAwareService, CoroutineRunner()
             var snapshotResult: NEResult<RoomSnapshotResult>? = null
             // The snapshot is fetched only after a successful join. If that fetch fails, the
             // context is still built with a null snapshot.
-            if (joinRoomResult.isSuccess()) {
+            if (joinRoomResult.isSuccess) {
                 snapshotResult = roomRepository.fetchRoomSnapshot(params.roomUuid)
             }
 
@@ -100,8 +100,9 @@ class RoomServiceImpl : NERoomService, InitializeAwareService, CoroutineRunner()
         return roomUuid2Context[roomUuid]
     }
 
-    override var previewRoomContext: NEPreviewRoomContext? = null
-        private set
+    private var previewRoomContext: NEPreviewRoomContext? = null
+
+    override fun getPreviewRoomContext(): NEPreviewRoomContext? = previewRoomContext
 
     override fun previewRoom(
         params: NEPreviewRoomParams,

@@ -35,7 +35,8 @@ import com.netease.yunxin.kit.common.utils.ListenerRegistry
 import com.netease.yunxin.kit.common.utils.isMainProcess
 import com.netease.yunxin.kit.roomkit.api.NECallback
 import com.netease.yunxin.kit.roomkit.api.model.NEIMServerConfig
-import com.netease.yunxin.kit.roomkit.impl.CallbackExt
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.successWith
 import com.netease.yunxin.kit.roomkit.impl.repository.DeviceId
 import com.netease.yunxin.kit.roomkit.impl.utils.RoomLog
 
@@ -149,14 +150,14 @@ internal class IMRepositoryV1 : IMRepository {
     // Once init has succeeded, later calls only record the reuseIM flag and report success, and
     // the SDK is never configured a second time.
     if (hasInitialized) {
-      CallbackExt.successWith(callback, Unit)
+      callback.successWith(Unit)
       return
     }
 
     // In reuse mode the host app owns SDK config and init, so this class does neither and relies
     // on the host having done both.
     if (reuseIM) {
-      CallbackExt.successWith(callback, Unit)
+      callback.successWith(Unit)
       return
     }
 
@@ -197,7 +198,7 @@ internal class IMRepositoryV1 : IMRepository {
           },
           true)
     } else {
-      CallbackExt.successWith(callback, Unit)
+      callback.successWith(Unit)
     }
   }
 
@@ -214,7 +215,7 @@ internal class IMRepositoryV1 : IMRepository {
       val loginInfo = LoginInfo(account, token, appKey)
       authService.login(loginInfo).setCallback(object : RequestCallback<LoginInfo> {
         override fun onSuccess(param: LoginInfo) {
-          CallbackExt.successWith(callback, Unit)
+          callback.successWith(Unit)
           // Observers are registered only after login succeeds, and logout is the only place they
           // are unregistered.
           setupObservers(true)
@@ -222,13 +223,13 @@ internal class IMRepositoryV1 : IMRepository {
 
         override fun onFailed(code: Int) {
             RoomLog.i(TAG, "login failure $code")
-          CallbackExt.onResult(callback, code)
+          callback.onResult(code)
         }
 
-        // An exception here is only logged and the callback is never invoked, so callers waiting
-        // on it get no result.
+        // An exception is logged and answered as a failure, so callers waiting on it get a result.
         override fun onException(exception: Throwable?) {
           RoomLog.i(TAG, "login exception " + exception?.message)
+          callback.onResult(-1, "login exception: ${exception?.message}")
         }
       })
     } else {
@@ -240,14 +241,14 @@ internal class IMRepositoryV1 : IMRepository {
         // When reusing a logged-in IM, the caller's account must equal the SDK's account;
         // otherwise it fails with 100005 and no observers are registered.
         if (account == imMsg.fromAccount) {
-          CallbackExt.successWith(callback, Unit)
+          callback.successWith(Unit)
           setupObservers(true)
         } else {
-          CallbackExt.onResult(callback, 100005, "reuse IM, but IM account not match")
+          callback.onResult(100005, "reuse IM, but IM account not match")
         }
       } else {
         // Reuse mode never logs in by itself, so an SDK that is not LOGINED fails with 100004.
-        CallbackExt.onResult(callback, 100004, "reuse IM, but IM not login")
+        callback.onResult(100004, "reuse IM, but IM not login")
       }
     }
   }
@@ -341,7 +342,7 @@ internal class IMRepositoryV1 : IMRepository {
       type: MemberQueryType,
       time: Long,
       limit: Int,
-      callback: NECallback<in List<ChatRoomMember?>?>?
+      callback: NECallback<List<ChatRoomMember>>?
   ) {
     chatRoomService.fetchRoomMembers(chatroomId, type, time, limit).apply {
       setCallback(
@@ -353,14 +354,14 @@ internal class IMRepositoryV1 : IMRepository {
             override fun onFailed(code: Int) {
               RoomLog.e(TAG, "fetchChatRoomMembers failed code: $code")
               if (callback != null) {
-                CallbackExt.onResult(callback, code, "fetchChatRoomMembers failed")
+                callback.onResult(code, "fetchChatRoomMembers failed")
               }
             }
 
             override fun onException(exception: Throwable?) {
               RoomLog.e(TAG, "fetchChatRoomMembers exception exception: ${exception?.message}")
               if (callback != null) {
-                CallbackExt.onResult(callback, -1, "fetchChatRoomMembers exception: ${exception?.message}")
+                callback.onResult(-1, "fetchChatRoomMembers exception: ${exception?.message}")
               }
             }
 
@@ -415,21 +416,21 @@ internal class IMRepositoryV1 : IMRepository {
       override fun onSuccess(p0: Void?) {
         RoomLog.d(TAG, "Send chatroom text message success")
         if (callback != null) {
-          CallbackExt.onResult(callback, 0, "Success")
+          callback.onResult(0, "Success")
         }
       }
 
       override fun onFailed(code: Int) {
         RoomLog.e(TAG, "Send chatroom text message failed, code:$code")
         if (callback != null) {
-          CallbackExt.onResult(callback, code, "Send chatroom text message failed")
+          callback.onResult(code, "Send chatroom text message failed")
         }
       }
 
       override fun onException(p0: Throwable?) {
         RoomLog.e(TAG, "Send chatroom text message exception: $p0")
         if (callback != null) {
-          CallbackExt.onResult(callback, -1, "Send chatroom text message exception: ${p0?.message}")
+          callback.onResult(-1, "Send chatroom text message exception: ${p0?.message}")
         }
       }
 
@@ -516,7 +517,7 @@ internal class IMRepositoryV1 : IMRepository {
             } as List<IMChatroomMessage>
       }.forEach { (sessionId, messages) ->
         chatroomMessageListeners.notifyListeners {
-          onReceiveIMChatroomMessage(sessionId, messages)
+          it.onReceiveIMChatroomMessage(sessionId, messages)
         }
       }
     }

@@ -248,7 +248,7 @@ internal class LiveControllerImpl(
 
   override fun startLive(
     request: NERoomLiveRequest,
-    callback: NECallback<NERoomLiveInfo>
+    callback: NECallback<NERoomLiveInfo?>
   ) {
     RoomLog.i(TAG, "startLive")
     if (!isSupported()) {
@@ -288,7 +288,7 @@ internal class LiveControllerImpl(
 
   override fun updateLive(
     request: NERoomLiveRequest,
-    callback: NECallback<NERoomLiveInfo>
+    callback: NECallback<NERoomLiveInfo?>
   ) {
     RoomLog.i(TAG, "updateLive")
     if (!isSupported()) {

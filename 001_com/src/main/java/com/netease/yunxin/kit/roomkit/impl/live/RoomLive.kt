@@ -22,7 +22,7 @@ internal fun RoomLiveInfo.mapLiveInfo(roomData: RoomData): NERoomLiveInfo {
       title = this.title,
       liveLayout = this.liveLayout ?: NERoomLiveLayout.NONE,
       password = this.password,
-      liveAVRoomUids =
+      userUuidList =
           this.liveAVRoomUids?.mapNotNull {
             (roomData.rtcId2members[it.toString()] as RoomMemberImpl?)?.userUuid
           } ?: mutableListOf(),

@@ -7,7 +7,7 @@ import com.netease.yunxin.kit.roomkit.api.NERoomLiveState
  * password and state are var, so they can change after construction while the other fields stay
  * fixed.
  */
-internal data class RoomLiveInfo(
+data class RoomLiveInfo(
     val taskId: String?,
     val pushUrl: String?,
     val chatRoomId: String?,

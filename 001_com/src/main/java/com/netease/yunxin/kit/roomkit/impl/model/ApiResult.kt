@@ -10,7 +10,7 @@ internal fun <T> NEResult<T>.onSuccess(action: () -> Unit): NEResult<T> {
     return this
 }
 
-internal fun <T> NEResult<T>.onFailure(action: (Int, String) -> Unit): NEResult<T> {
+internal fun <T> NEResult<T>.onFailure(action: (Int, String?) -> Unit): NEResult<T> {
     if (!isSuccess) {
         action(code, msg)
     }

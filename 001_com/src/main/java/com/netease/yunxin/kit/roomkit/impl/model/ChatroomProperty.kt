@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized JSON key is chatRoomId while the property is chatroomId.
  */
-internal data class ChatroomProperty(
+data class ChatroomProperty(
     @SerializedName("chatRoomId")
     val chatroomId: String,
     val roomCreatorId: String,

@@ -8,7 +8,7 @@ import com.netease.yunxin.kit.roomkit.api.NERoomRole
  * forwarded. All status flags default to false and clientType has no default, so every caller must
  * supply it.
  */
-internal class LocalRoomMemberImpl(
+class LocalRoomMemberImpl(
     userUuid: String,
     userName: String,
     role: NERoomRole,

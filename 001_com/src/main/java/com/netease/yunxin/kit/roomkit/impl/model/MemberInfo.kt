@@ -1,6 +1,6 @@
 package com.netease.yunxin.kit.roomkit.impl.model
 
-internal data class MemberInfo(
+data class MemberInfo(
     val userUuid: String,
     val userName: String,
     val role: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON names the acting member "operatorMember", and Gson maps it onto operator.
  */
-internal data class MemberJoinDetail(
+data class MemberJoinDetail(
     val members: List<RoomMember>,
     @SerializedName("operatorMember")
     val operator: MemberInfo

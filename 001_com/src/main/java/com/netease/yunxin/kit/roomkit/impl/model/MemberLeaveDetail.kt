@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Members use MemberLeaveInfo, unlike the join detail. The operator comes from the
  * "operatorMember" key.
  */
-internal data class MemberLeaveDetail(
+data class MemberLeaveDetail(
     val members: List<MemberLeaveInfo>,
     @SerializedName("operatorMember")
     val operator: MemberInfo

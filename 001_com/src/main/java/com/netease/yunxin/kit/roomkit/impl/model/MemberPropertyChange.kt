@@ -7,7 +7,7 @@ import com.netease.yunxin.kit.roomkit.impl.utils.MapChangeDetail
  * oldValue and newValue.
  */
 class MemberPropertyChange(
-    private val source: RoomMemberImpl,
+    override val source: RoomMemberImpl,
     override val oldValue: Map<String, NERoomPropertyHolder>,
     override val newValue: Map<String, NERoomPropertyHolder>,
     val detail: MapChangeDetail<String, NERoomPropertyHolder>,
@@ -16,9 +16,7 @@ class MemberPropertyChange(
     /**
      * Returns the same member as typedSource, so untyped listeners see the RoomMemberImpl.
      */
-    override fun getSource(): Any {
-        return typedSource
-    }
+
 
     override val typedSource: RoomMemberImpl
         get() = source

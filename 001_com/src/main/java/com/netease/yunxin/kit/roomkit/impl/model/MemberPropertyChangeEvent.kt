@@ -7,7 +7,10 @@ import com.netease.yunxin.kit.roomkit.impl.utils.PropertyChangeEvent
  */
 sealed class MemberPropertyChangeEvent : PropertyChangeEvent {
 
-    abstract val typedSource: RoomMemberImpl
+    abstract override val source: RoomMemberImpl
+
+    open val typedSource: RoomMemberImpl
+        get() = source
 
     /**
      * Prints both whole maps; subclasses may print something shorter.

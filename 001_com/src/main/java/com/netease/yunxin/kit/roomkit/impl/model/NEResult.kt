@@ -1,6 +1,6 @@
 package com.netease.yunxin.kit.roomkit.impl.model
 
-internal data class NEResult<T>(
+data class NEResult<T>(
     val code: Int,
     val requestId: String = "0",
     val msg: String? = null,

@@ -5,7 +5,7 @@ import com.netease.yunxin.kit.roomkit.api.NERoleParams
 /**
  * This is a plain class, so instances compare by reference, and limit defaults to Int.MAX_VALUE.
  */
-internal class NamelessRoomRole(
+class NamelessRoomRole(
     val limit: Int = Int.MAX_VALUE,
     val superRole: Boolean = false,
     val params: NERoleParams // 角色权限定义

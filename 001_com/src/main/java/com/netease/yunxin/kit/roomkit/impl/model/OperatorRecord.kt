@@ -3,7 +3,7 @@ package com.netease.yunxin.kit.roomkit.impl.model
 /**
  * 记录操作者
  */
-internal class OperatorRecord {
+class OperatorRecord {
     private var onStateOperator: String? = null
     private var offStateOperator: String? = null
 

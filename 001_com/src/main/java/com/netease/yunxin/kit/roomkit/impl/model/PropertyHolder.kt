@@ -3,10 +3,10 @@ package com.netease.yunxin.kit.roomkit.impl.model
 import com.netease.yunxin.kit.roomkit.impl.utils.MapChangeDetail
 import com.netease.yunxin.kit.roomkit.impl.utils.ObservableMap
 
-internal class PropertyHolder(
+class PropertyHolder(
     properties: Map<String, NERoomPropertyValue>?,
     onChangeListener: (
-        old: MutableMap<String, NERoomPropertyHolder>, new: MutableMap<String, NERoomPropertyHolder>,
+        old: Map<String, NERoomPropertyHolder>, new: Map<String, NERoomPropertyHolder>,
         detail: MapChangeDetail<String, NERoomPropertyHolder>
     ) -> Unit
 ) {
@@ -14,7 +14,7 @@ internal class PropertyHolder(
      * Every change builds a new map and assigns it, so the delegate sees the old and new maps
      * together and can report the change detail.
      */
-    private var properties : MutableMap<String, NERoomPropertyHolder> by ObservableMap(
+    private var properties : Map<String, NERoomPropertyHolder> by ObservableMap(
         properties?.map { it.key to it.toPropertyHolder() }?.toMap(mutableMapOf()) ?: mutableMapOf(),
         onChangeListener
     )

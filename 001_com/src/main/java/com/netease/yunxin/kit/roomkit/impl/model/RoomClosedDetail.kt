@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * roomClosedNotification 的 detail 数据
  */
-internal data class RoomClosedDetail(val reason: String, @SerializedName("operatorMember") val operator: MemberInfo)
+data class RoomClosedDetail(val reason: String, @SerializedName("operatorMember") val operator: MemberInfo)

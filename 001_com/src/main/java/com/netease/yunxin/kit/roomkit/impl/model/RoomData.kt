@@ -76,7 +76,7 @@ class RoomData(
     }
 
     private fun computeLockState(): Boolean {
-        val lockHolder = propertyHolder.value["lock"]
+        val lockHolder = propertyHolder.getValue()["lock"]
         // Only the exact string "1" means locked; a missing key or any other value means unlocked.
         return lockHolder != null && lockHolder.value == "1"
     }

@@ -155,7 +155,7 @@ open class RoomMemberImpl(
    * This exposes only the string values; the timestamps held in propertyHolder are dropped.
    */
   override val properties: Map<String, String>
-    get() = propertyHolder.value.mapValues { it.value.value }
+    get() = propertyHolder.getValue().mapValues { it.value.value }
 
   /**
    * Membership in the RTC channel needs both sides: e.g. server true and client false gives false,

@@ -1,6 +1,6 @@
 package com.netease.yunxin.kit.roomkit.impl.model
 
-internal data class StreamsInfo(
+data class StreamsInfo(
     val audio: StreamState?,
     val video: StreamState?,
     val subVideo: StreamState?

@@ -5,7 +5,7 @@ internal class WhiteboardShareStateChange(
   override val oldValue: Boolean,
   override val newValue: Boolean,
   val operator: String?
-) : MemberPropertyChangeEvent(null) {
+) : MemberPropertyChangeEvent() {
     /**
      * Always equal to newValue, since it is fixed at construction.
      */

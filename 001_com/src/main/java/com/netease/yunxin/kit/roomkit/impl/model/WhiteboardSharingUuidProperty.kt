@@ -3,4 +3,4 @@ package com.netease.yunxin.kit.roomkit.impl.model
 /**
  * A data class, so equality compares only the nullable value.
  */
-internal data class WhiteboardSharingUuidProperty(val value: String?)
+data class WhiteboardSharingUuidProperty(val value: String?)

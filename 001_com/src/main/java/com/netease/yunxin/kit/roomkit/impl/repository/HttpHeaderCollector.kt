@@ -8,5 +8,5 @@ interface HttpHeaderCollector {
     /**
      * Receives response headers as a flat name-to-value map.
      */
-    fun collectHeaders(headers: Map<String, String>)
+    fun collectHeaders(headers: MutableMap<String, String>)
 }

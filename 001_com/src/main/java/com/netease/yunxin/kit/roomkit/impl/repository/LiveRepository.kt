@@ -23,7 +23,7 @@ internal interface LiveRepository : RetrofitRepository<LiveRepository.RetrofitLi
     /**
      * Tells the base repository which Retrofit service interface to create for remote.
      */
-    override fun getServiceType() = RetrofitLiveService::class.java
+    override val serviceType get() = RetrofitLiveService::class.java
 
     /**
      * 直播

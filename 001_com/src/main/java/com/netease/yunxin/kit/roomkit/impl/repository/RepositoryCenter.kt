@@ -37,4 +37,6 @@ internal object RepositoryCenter {
   fun <T : BaseRepository> ofRepo(type: Class<T>): T {
     return factory.getOrCreate(type)
   }
+
+  inline fun <reified T : BaseRepository> ofRepo(): T = ofRepo(T::class.java)
 }

@@ -5,7 +5,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-interface RetrofitAuthService {
+internal interface RetrofitAuthService {
 
   /**
    * Anonymous login sends no credentials, only the app key in the path.

@@ -82,14 +82,14 @@ internal interface RetrofitRoomService {
         @Path("key") key: String,
         @Body value: Map<String, Any?>,
         @Query("a") associatedUuid: String?
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/properties/{key}")
     suspend fun deleteRoomProperty(
         @Path("appKey") appKey: String,
         @Path("roomUuid") roomId: String,
         @Path("key") key: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @PUT("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/properties/{key}")
     suspend fun updateMemberProperty(
@@ -98,7 +98,7 @@ internal interface RetrofitRoomService {
         @Path("userUuid") userId: String,
         @Path("key") userUuid: String,
         @Body value: Map<String, Any?>
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/properties/{key}")
     suspend fun deleteMemberProperty(
@@ -106,7 +106,7 @@ internal interface RetrofitRoomService {
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String,
         @Path("key") key: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @PUT("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/streams/{streamType}")
     suspend fun updateMemberStream(
@@ -115,7 +115,7 @@ internal interface RetrofitRoomService {
         @Path("userUuid") userId: String,
         @Path("streamType") streamType: String,
         @Body value: Map<String, Any?>
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/streams/{streamType}")
     suspend fun deleteMemberStream(
@@ -123,7 +123,7 @@ internal interface RetrofitRoomService {
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String,
         @Path("streamType") streamType: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @PUT("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}")
     suspend fun changeMemberInfo(
@@ -131,7 +131,7 @@ internal interface RetrofitRoomService {
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String,
         @Body request: ChangeMemberInfoRequest
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}")
@@ -139,12 +139,12 @@ internal interface RetrofitRoomService {
         @Path("appKey") appKey: String,
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @POST("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/handoverRole")
     suspend fun handOverMyRole(
         @Path("appKey") appKey: String,
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 }

@@ -110,8 +110,8 @@ internal class RetrofitServiceRepositoryImpl : RetrofitServiceRepository {
         MutableStateFlow(
             HttpErrorReporter.ErrorEvent(
                 0,
-                apiErrorTag = "0",
-                apiErrorMsg = "Success"
+                requestId = "0",
+                msg = "Success"
             )
         )
 

@@ -90,13 +90,13 @@ object RoomPropertiesDeserializer : JsonDeserializer<RoomProperties> {
         }
 
         return RoomProperties(
-            chatRoom = chatroom,
+            chatroom = chatroom,
             whiteboard = wb,
             live = live,
             rtc = rtc,
             record = record,
             wbSharingUuid = wbSharingUuid,
-            custom = custom,
+            extraProperties = custom,
             sip = sip
         )
     }

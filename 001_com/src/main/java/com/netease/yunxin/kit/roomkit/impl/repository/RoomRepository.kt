@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * Room operations return NEResult rather than throwing; the Retrofit service type is fixed here so
  * implementations only supply the calls.
  */
-interface RoomRepository : RetrofitRepository<RetrofitRoomService> {
+internal interface RoomRepository : RetrofitRepository<RetrofitRoomService> {
   override val serviceType: Class<RetrofitRoomService>
     get() = RetrofitRoomService::class.java
 

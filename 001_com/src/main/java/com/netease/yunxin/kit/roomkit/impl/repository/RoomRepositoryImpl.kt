@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.shareIn
  * Every remote call moves to Dispatchers.IO and passes appKey first, so callers may invoke these
  * suspend functions from the main thread.
  */
-class RoomRepositoryImpl : RoomRepository {
+internal class RoomRepositoryImpl : RoomRepository {
 
   companion object {
     private const val TAG = "RoomRepository"
@@ -163,7 +163,7 @@ class RoomRepositoryImpl : RoomRepository {
     roomUuid: String,
     userUuid: String,
     key: String,
-    value: Map<String, Any>,
+    value: Map<String, Any?>,
   ): NEResult<Unit> =
     withContext(Dispatchers.IO) {
       // The value map goes to the remote exactly as given, with no {"value": v} wrapping, unlike
@@ -175,7 +175,7 @@ class RoomRepositoryImpl : RoomRepository {
     roomUuid: String,
     userUuid: String,
     streamType: String,
-    value: Map<String, Any>,
+    value: Map<String, Any?>,
   ): NEResult<Unit> =
     withContext(Dispatchers.IO) {
       remote.updateMemberStream(appKey, roomUuid, userUuid, streamType, value)
@@ -184,7 +184,7 @@ class RoomRepositoryImpl : RoomRepository {
   override suspend fun updateRoomProperty(
     roomUuid: String,
     key: String,
-    value: Map<String, Any>,
+    value: Map<String, Any?>,
     associatedUuid: String?,
   ): NEResult<Unit> =
     withContext(Dispatchers.IO) {

@@ -8,7 +8,7 @@ import retrofit2.http.Path
  * The Retrofit service is nested here, so this repository owns both its calls and their endpoint
  * declarations.
  */
-interface RtcRepository : RetrofitRepository<RtcRepository.RetrofitRtcService> {
+internal interface RtcRepository : RetrofitRepository<RtcRepository.RetrofitRtcService> {
   override val serviceType: Class<RetrofitRtcService>
     get() = RetrofitRtcService::class.java
 

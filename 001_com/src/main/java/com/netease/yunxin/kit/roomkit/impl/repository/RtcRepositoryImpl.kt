@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Each call moves to Dispatchers.IO, so callers may invoke it from the main thread.
  */
-class RtcRepositoryImpl : RtcRepository {
+internal class RtcRepositoryImpl : RtcRepository {
   override suspend fun joinRtcChannel(roomUuid: String): NEResult<String> {
     return withContext(Dispatchers.IO) {
       // appKey is always passed as the first path segment, taken from the repository rather than

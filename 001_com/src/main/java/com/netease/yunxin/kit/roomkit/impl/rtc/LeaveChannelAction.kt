@@ -8,9 +8,9 @@ internal class LeaveChannelAction(
     override fun invoke() {
         // Local media flags are cleared before leaving, so state is reset whatever the leave
         // result is.
-        rtcController.roomData.localMember.audioOn = false
-        rtcController.roomData.localMember.videoOn = false
-        rtcController.roomData.localMember.sharingScreen = false
+        rtcController.roomData.localMember.isAudioOn = false
+        rtcController.roomData.localMember.isVideoOn = false
+        rtcController.roomData.localMember.isSharingScreen = false
         // The leave result is only logged and does not undo the reset flags.
         val result = rtcController.rtcRepository.leaveChannel()
         RoomLog.i("RtcControllerImpl", "leaveRtcChannel: result=$result")

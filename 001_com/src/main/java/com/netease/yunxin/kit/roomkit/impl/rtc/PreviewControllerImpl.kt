@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
  * leaves the lateinit fields unset, so any listener notification would throw
  * UninitializedPropertyAccessException.
  */
-internal class PreviewControllerImpl() : CoroutineRunner(), NEPreviewRoomRtcController {
+internal open class PreviewControllerImpl() : CoroutineRunner(), NEPreviewRoomRtcController {
 
     companion object {
         private const val TAG = "PreviewControllerImpl"
@@ -86,7 +86,7 @@ internal class PreviewControllerImpl() : CoroutineRunner(), NEPreviewRoomRtcCont
                 (NERoomKit.instance.getService(NEAuthService::class.java) as AuthServiceImpl).accountInfo
             if (!TextUtils.isEmpty(accountInfo?.rtcKey)) {
                 rtcRepository.initialize(
-                    ContextRegistry.getContext(),
+                    ContextRegistry.context,
                     accountInfo?.rtcKey!!,
                     option
                 )
@@ -133,7 +133,8 @@ internal class PreviewControllerImpl() : CoroutineRunner(), NEPreviewRoomRtcCont
      *
      * @return EGLContext
      */
-    override fun getEglContext(): EGLContext {
+    override val eglContext: EGLContext
+        get() {
         // The cast assumes the EGL base wraps an EGL14 context; an EGL10 based context would throw
         // ClassCastException here.
         return rtcRepository.getOrCreateEglBase().eglBaseContext.eglContext as EGLContext

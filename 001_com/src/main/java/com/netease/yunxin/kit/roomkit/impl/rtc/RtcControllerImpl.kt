@@ -29,7 +29,7 @@ import com.netease.yunxin.kit.roomkit.api.model.NERtcServerConfig
 import com.netease.yunxin.kit.roomkit.api.model.NEVideoStreamType
 import com.netease.yunxin.kit.roomkit.api.service.NERoomService
 import com.netease.yunxin.kit.roomkit.api.view.NERoomVideoView
-import com.netease.yunxin.kit.roomkit.impl.CallbackExt
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
 import com.netease.yunxin.kit.roomkit.impl.ContextRegistry
 import com.netease.yunxin.kit.roomkit.impl.IDestroyable
 import com.netease.yunxin.kit.roomkit.impl.RoomContextImpl
@@ -51,25 +51,28 @@ internal class RtcControllerImpl(
   private val serverConfig: NERtcServerConfig?,
   private val templateResult: RoomTemplateResult,
   private val joinResult: JoinRoomResult,
-  private val roomData: RoomData,
+  internal val roomData: RoomData,
   private val roomListenerRegistry: ListenerRegistry<NERoomListener>
 ) : PreviewControllerImpl(), NERoomRtcController, IDestroyable {
   companion object {
     const val TAG = "RtcControllerImpl"
   }
 
+  @JvmName("handleResultOf")
+  private fun Int.handleResult(): Int = handleResult(this)
+
   private val rtcCid = joinResult.room.rtcCid
-  private val rtcUid = joinResult.member.rtcUid
+  internal val rtcUid = joinResult.member.rtcUid
   private val rtcKey = joinResult.member.rtcKey
-  private val roomUuid = joinResult.room.roomUuid
+  internal val roomUuid = joinResult.room.roomUuid
   private val userUuid = joinResult.member.userUuid
-  private val retrofitRtcService by lazy { createRetrofitRtcService() }
-  private val rtcRepository by lazy { RTCRepository.getInstance(roomUuid) }
+  private val retrofitRtcService by lazy { RtcRepositoryProvider() }
+  internal val rtcRepository by lazy { RTCRepository.getInstance(roomUuid) }
   private val joinRtcChannelMutex = Mutex()
   private var audioEnabled = false
   private var videoEnabled = false
   private var rtcCallback: NERtcCallbackEx? = null
-  private var joinRtcChannelCallback: NECallback<Unit>? = null
+  internal var joinRtcChannelCallback: NECallback<Unit>? = null
 
   init {
     // RTC is set up only when the room supplied a channel id, an RTC uid and an RTC key. Otherwise
@@ -96,22 +99,20 @@ internal class RtcControllerImpl(
                 3 -> NEAudioOutputDevice.BLUETOOTH_HEADSET
                 else -> NEAudioOutputDevice.EARPIECE
               }
-            roomListenerRegistry.notifyListeners {
-              audioDeviceChangedNotice(device).invoke()
-            }
+            roomListenerRegistry.notifyListeners(AudioDeviceChangedNotify(device))
           }
 
           override fun onDisconnect(reason: Int) {
             RoomLog.i(TAG, "onDisconnect: reason=$reason")
             // The local member is marked out of the channel before listeners are told, so a
             // listener reading the member state already sees it as disconnected.
-            roomData.localMember.inRtcChannelOnClientSide = false
-            roomListenerRegistry.notifyListeners { disconnectNotice(reason).invoke() }
+            roomData.localMember.isInRtcChannelOnClientSide = false
+            roomListenerRegistry.notifyListeners(DisconnectNotify(reason))
           }
 
           override fun onError(code: Int) {
             RoomLog.e(TAG, "onError: code=$code")
-            roomListenerRegistry.notifyListeners { errorNotice(code).invoke() }
+            roomListenerRegistry.notifyListeners(ErrorNotify(code))
           }
 
           override fun onJoinChannel(result: Int, channelId: Long, elapsed: Long, uid: Long) {
@@ -124,13 +125,13 @@ internal class RtcControllerImpl(
             result.let {
               val joinSuccess = it == 0
 
-              roomData.localMember.inRtcChannelOnClientSide = joinSuccess
+              roomData.localMember.isInRtcChannelOnClientSide = joinSuccess
 
               // The join callback is one-shot. It is consumed by the first onJoinChannel and
               // cleared, so a later rejoin or a duplicate event never reports to the same caller
               // twice.
               joinRtcChannelCallback?.apply {
-                CallbackExt.onResult(this, if (joinSuccess) 0 else it)
+                onResult(if (joinSuccess) 0 else it)
               }
 
               joinRtcChannelCallback = null
@@ -139,20 +140,18 @@ internal class RtcControllerImpl(
 
           override fun onLeaveChannel(result: Int) {
             RoomLog.i(TAG, "onLeaveChannel: result=$result")
-            roomData.localMember.inRtcChannelOnClientSide = false
+            roomData.localMember.isInRtcChannelOnClientSide = false
           }
 
           override fun onLocalAudioVolumeIndication(volume: Int) {
-            roomListenerRegistry.notifyListeners {
-              localAudioVolumeNotice(this@RtcControllerImpl, volume).invoke()
-            }
+            roomListenerRegistry.notifyListeners(LocalVolumeNotify(this@RtcControllerImpl, volume))
           }
 
           override fun onReJoinChannel(result: Int, channelId: Long) {
             RoomLog.i(TAG, "onReJoinChannel: result=$result, channelId=$channelId")
             // A rejoin that fails leaves the local member marked as outside the channel. Only a
             // result of 0 counts as success.
-            roomData.localMember.inRtcChannelOnClientSide = result == 0
+            roomData.localMember.isInRtcChannelOnClientSide = result == 0
           }
 
           override fun onRemoteAudioVolumeIndication(
@@ -171,9 +170,7 @@ internal class RtcControllerImpl(
               // Listeners are not called when no entry maps to a member, including when the SDK
               // sends an empty array.
               if (infos.isNotEmpty()) {
-                roomListenerRegistry.notifyListeners {
-                  remoteAudioVolumeNotice(infos, totalVolume)()
-                }
+                roomListenerRegistry.notifyListeners(RemoteVolumeNotify(infos, totalVolume))
               }
             }
           }
@@ -183,22 +180,20 @@ internal class RtcControllerImpl(
             // A remote user can join RTC before the room knows about that member. Such uids are
             // parked in pendingJoinedRtcIds so that the in-channel flag can be applied once the
             // member shows up.
-            roomData.rtcId2members[uid.toString()]?.apply { inRtcChannelOnClientSide = true }
+            roomData.rtcId2members[uid.toString()]?.apply { isInRtcChannelOnClientSide = true }
               ?: roomData.pendingJoinedRtcIds.add(uid.toString())
           }
 
           override fun onUserLeave(uid: Long, reason: Int) {
             RoomLog.i(TAG, "onUserLeave: uid=$uid, reason=$reason")
-            roomData.rtcId2members[uid.toString()]?.apply { inRtcChannelOnClientSide = false }
+            roomData.rtcId2members[uid.toString()]?.apply { isInRtcChannelOnClientSide = false }
             // The uid is also removed from the pending set, so a user who leaves before being
             // matched to a member is not marked as joined later.
             roomData.pendingJoinedRtcIds.remove(uid.toString())
           }
 
           override fun onVirtualBackgroundSourceEnabled(enabled: Boolean, reason: Int) {
-            roomListenerRegistry.notifyListeners {
-              virtualBackgroundNotice(enabled, reason)()
-            }
+            roomListenerRegistry.notifyListeners(VirtualBackgroundNotify(enabled, reason))
           }
         }
       // The non-null assertion holds here because isSupported() has already required rtcKey to be
@@ -230,18 +225,18 @@ internal class RtcControllerImpl(
     }
   }
 
-  private val retrofitRoomService by lazy { RoomRepository() }
+  private val retrofitRoomService by lazy { RoomRepositoryProvider() }
 
   override fun disableEarBack(): Int {
     return rtcRepository.enableEarBack(false, 0).handleResult()
   }
 
-  private fun disableLocalAudio() {
+  internal fun disableLocalAudio() {
     audioEnabled = false
     rtcRepository.enableLocalAudio(false)
   }
 
-  private fun disableLocalVideo() {
+  internal fun disableLocalVideo() {
     videoEnabled = false
     rtcRepository.enableLocalVideo(false)
   }
@@ -274,7 +269,7 @@ internal class RtcControllerImpl(
     return rtcRepository.enableEarBack(true, volume).handleResult()
   }
 
-  private fun enableLocalAudio() {
+  internal fun enableLocalAudio() {
     // The enabled flags make repeated sync calls no-ops. A flag becomes true only when the SDK
     // returns 0, so a failed enable is retried on the next sync.
     if (!audioEnabled) {
@@ -285,7 +280,7 @@ internal class RtcControllerImpl(
     }
   }
 
-  private fun enableLocalVideo() {
+  internal fun enableLocalVideo() {
     if (!videoEnabled) {
       rtcRepository.enableLocalVideo(true).also {
         RoomLog.i(TAG, "enableLocalVideo: result=$it")
@@ -316,19 +311,19 @@ internal class RtcControllerImpl(
     val streams = templateResult.permissions.member.streams
     // 如果该成员角色没有音频权限，需要闭麦
     if (streams.needCheckAudioPermission() && !hasAudioPermission(streams, role) && member.isAudioOn) {
-      muteMyAudio(permissionMuteAudioCallback())
+      muteMyAudio(MuteAudioCallback())
     }
 
     // 如果该成员角色没有视频权限，需要关摄像头
     if (streams.needCheckVideoPermission() && !hasVideoPermission(streams, role) && member.isVideoOn
     ) {
-      muteMyVideo(permissionMuteVideoCallback())
+      muteMyVideo(MuteVideoCallback())
     }
 
     // 如果该成员角色没有共享屏幕权限，需要停止共享
     if (streams.needCheckSubVideoPermission() && !hasSubVideoPermission(streams, role) && member.isSharingScreen
     ) {
-      stopScreenShare(permissionStopScreenShareCallback())
+      stopScreenShare(StopScreenShareCallback())
     }
   }
 
@@ -355,8 +350,7 @@ internal class RtcControllerImpl(
         "Failed to joinRtcChannel because you are already in Rtc Channel"
       )
       callback?.apply {
-        CallbackExt.onResult(
-          this,
+        onResult(
           -1,
           "Failed to joinRtcChannel because you are already in Rtc Channel"
         )
@@ -367,11 +361,9 @@ internal class RtcControllerImpl(
       // The lock keeps concurrent calls from issuing overlapping server joins. The server join
       // must succeed before the local join is attempted.
       joinRtcChannelMutex.withLock {
-        retrofitRtcService.joinRtcChannel(roomUuid = roomUuid).onSuccessWithData {
-          joinRtcChannelSuccess(callback)
-        }.onFailure {
-          joinRtcChannelFailure(callback)
-        }
+        retrofitRtcService.joinRtcChannel(roomUuid = roomUuid)
+          .onSuccessWithData(JoinChannelTokenAction(this@RtcControllerImpl, callback))
+          .onFailure(JoinChannelFailureAction(callback))
       }
     }
   }
@@ -379,11 +371,9 @@ internal class RtcControllerImpl(
   override fun leaveRtcChannel(callback: NECallback<Unit>?) {
     RoomLog.i(TAG, "leaveRtcChannel")
     launch(callback) {
-      retrofitRtcService.leaveRtcChannel(roomUuid = roomUuid).onSuccess {
-        leaveRtcChannelSuccess()
-      }.onFailure {
-        leaveRtcChannelFailure()
-      }
+      retrofitRtcService.leaveRtcChannel(roomUuid = roomUuid)
+        .onSuccess(LeaveChannelAction(this@RtcControllerImpl))
+        .onFailure(LeaveChannelFailureLog)
     }
   }
 
@@ -395,7 +385,7 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "audio"
+        streamType = "audio"
       ).also {
         RoomLog.i(TAG, "muteMemberAudio: user=$userUuid, result=${it.toShortString()}")
       }
@@ -408,7 +398,7 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "video"
+        streamType = "video"
       ).also {
         RoomLog.i(TAG, "muteMemberVideo: user=$userUuid, result=${it.toShortString()}")
       }
@@ -423,12 +413,10 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "audio"
+        streamType = "audio"
       ).also {
         RoomLog.i(TAG, "muteMyAudio: ${it.toShortString()}")
-      }.onSuccess {
-        muteMyAudioSuccess()
-      }
+      }.onSuccess(MuteAudioAction(this@RtcControllerImpl))
     }
   }
 
@@ -438,23 +426,21 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "video"
+        streamType = "video"
       ).also {
         RoomLog.i(TAG, "muteMyVideo: ${it.toShortString()}")
-      }.onSuccess {
-        muteMyVideoSuccess()
-      }
+      }.onSuccess(MuteVideoAction(this@RtcControllerImpl))
     }
   }
 
   override fun playEffect(effectId: Int, option: NERoomCreateAudioEffectOption): Int {
     val effectOption = NERtcCreateAudioEffectOption()
-    effectOption.path = option.getPath()
-    effectOption.sendEnabled = option.getSendEnabled()
-    effectOption.sendVolume = option.getSendVolume()
-    effectOption.loopCount = option.getLoopCount()
-    effectOption.playbackEnabled = option.getPlaybackEnabled()
-    effectOption.playbackVolume = option.getPlaybackVolume()
+    effectOption.path = option.path
+    effectOption.sendEnabled = option.sendEnabled
+    effectOption.sendVolume = option.sendVolume
+    effectOption.loopCount = option.loopCount
+    effectOption.playbackEnabled = option.playbackEnabled
+    effectOption.playbackVolume = option.playbackVolume
     return rtcRepository.playEffect(effectId, effectOption).handleResult()
   }
 
@@ -542,12 +528,12 @@ internal class RtcControllerImpl(
 
   override fun startAudioMixing(option: NERoomCreateAudioMixingOption): Int {
     val mixingOption = NERtcCreateAudioMixingOption()
-    mixingOption.path = option.getPath()
-    mixingOption.sendEnabled = option.getSendEnabled()
-    mixingOption.sendVolume = option.getSendVolume()
-    mixingOption.loopCount = option.getLoopCount()
-    mixingOption.playbackEnabled = option.getPlaybackEnabled()
-    mixingOption.playbackVolume = option.getPlaybackVolume()
+    mixingOption.path = option.path
+    mixingOption.sendEnabled = option.sendEnabled
+    mixingOption.sendVolume = option.sendVolume
+    mixingOption.loopCount = option.loopCount
+    mixingOption.playbackEnabled = option.playbackEnabled
+    mixingOption.playbackVolume = option.playbackVolume
     return rtcRepository.startAudioMixing(mixingOption).handleResult()
   }
 
@@ -556,11 +542,9 @@ internal class RtcControllerImpl(
     launch {
       // The relay also begins with the server-side join request for this room, and the relay is
       // started only after that request succeeds.
-      retrofitRtcService.joinRtcChannel(roomUuid = roomUuid).onSuccessWithData {
-        startChannelMediaRelaySuccess(callback)
-      }.onFailure {
-        startChannelMediaRelayFailure(callback)
-      }
+      retrofitRtcService.joinRtcChannel(roomUuid = roomUuid)
+        .onSuccessWithData(StartMediaRelayTokenAction(this@RtcControllerImpl, callback))
+        .onFailure(StartMediaRelayFailureAction(callback))
     }
   }
 
@@ -578,8 +562,7 @@ internal class RtcControllerImpl(
         "Failed startScreenShare because you are not in Rtc Channel"
       )
       callback?.apply {
-        CallbackExt.onResult(
-          this,
+        onResult(
           -1,
           "Failed startScreenShare because you are not in Rtc Channel"
         )
@@ -599,18 +582,17 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "subVideo",
-        params = mapOf("value" to 1)
-      ).onSuccess {
-        startScreenShareSuccess(
+        streamType = "subVideo",
+        value = mapOf("value" to 1)
+      ).onSuccess(
+        StartScreenShareAction(
+          this@RtcControllerImpl,
           screenConfig,
           screenShareResultData,
           mediaProjectionCallback,
           callback
         )
-      }.onFailure {
-        startScreenShareFailure(callback)
-      }
+      ).onFailure(StartScreenShareErrorAction(callback))
     }
   }
 
@@ -644,7 +626,7 @@ internal class RtcControllerImpl(
         retrofitRoomService.deleteMemberStream(
           roomUuid = roomUuid,
           userUuid = userUuid,
-          type = "subVideo"
+          streamType = "subVideo"
         ).also {
           RoomLog.i(TAG, "stopMemberScreenShare: user=$userUuid, result=${it.toShortString()}")
         }
@@ -662,12 +644,10 @@ internal class RtcControllerImpl(
         retrofitRoomService.deleteMemberStream(
           roomUuid = roomUuid,
           userUuid = userUuid,
-          type = "subVideo"
+          streamType = "subVideo"
         ).also {
           RoomLog.i(TAG, "stopLocalScreenShare: ${it.toShortString()}")
-        }.onSuccess {
-          stopScreenShareSuccess()
-        }
+        }.onSuccess(StopScreenShareAction(this@RtcControllerImpl))
       } else {
         NEResult(code = -1, msg = "Local member is not sharing screen")
       }
@@ -690,7 +670,7 @@ internal class RtcControllerImpl(
     return -1
   }
 
-  private fun ChannelMediaRelayConfiguration(
+  internal fun ChannelMediaRelayConfiguration(
     rtcToken: String,
     channelName: String,
     uid: Long
@@ -815,8 +795,8 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "audio",
-        params = mapOf("value" to 1)
+        streamType = "audio",
+        value = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMemberAudio: user=$userUuid, result=${it.toShortString()}")
       }
@@ -829,8 +809,8 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "video",
-        params = mapOf("value" to 1)
+        streamType = "video",
+        value = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMemberVideo: user=$userUuid, result=${it.toShortString()}")
       }
@@ -846,13 +826,11 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "audio",
-        params = mapOf("value" to 1)
+        streamType = "audio",
+        value = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMyAudio: ${it.toShortString()}")
-      }.onSuccess {
-        unmuteMyAudioSuccess()
-      }
+      }.onSuccess(UnmuteMyAudioAction(this@RtcControllerImpl))
     }
   }
 
@@ -862,13 +840,11 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        type = "video",
-        params = mapOf("value" to 1)
+        streamType = "video",
+        value = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMyVideo: ${it.toShortString()}")
-      }.onSuccess {
-        unmuteMyVideoSuccess()
-      }
+      }.onSuccess(UnmuteMyVideoAction(this@RtcControllerImpl))
     }
   }
 

@@ -2,7 +2,6 @@ package com.netease.yunxin.kit.roomkit.impl.rtc
 
 import com.netease.lava.nertc.sdk.video.NERtcEncodeConfig.NERtcVideoFrameRate
 import com.netease.lava.webrtc.EglBase
-import d.j.a.f.f0 as EglBaseFactory
 
 object RtcUtils {
     /**
@@ -17,7 +16,7 @@ object RtcUtils {
         NERtcVideoFrameRate.FRAME_RATE_FPS_DEFAULT
     )
 
-    fun createEglBase(): EglBase = EglBaseFactory.a()
+    fun createEglBase(): EglBase = EglBase.create()
     /**
      * Unknown or null profile names map to 0, the same as "DEFAULT".
      */

@@ -11,7 +11,7 @@ import com.netease.yunxin.kit.roomkit.impl.utils.RoomLog
 /**
  * Runs once the video sub stream has been added; the log line below relies on that ordering.
  */
-class StartScreenShareAction(
+internal class StartScreenShareAction(
     private val rtcController: RtcControllerImpl,
     private val neRtcScreenConfig: NERtcScreenConfig,
     private val screenShareResultData: Intent,

@@ -3,7 +3,7 @@ package com.netease.yunxin.kit.roomkit.impl.rtc
 /**
  * Stops screen capture without reporting any result.
  */
-class StopScreenShareAction(
+internal class StopScreenShareAction(
     private val rtcController: RtcControllerImpl
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.netease.yunxin.kit.roomkit.impl.rtc
 /**
  * Unmutes by enabling the local audio track on the controller.
  */
-class UnmuteMyAudioAction(
+internal class UnmuteMyAudioAction(
     private val rtcController: RtcControllerImpl
 ) : () -> Unit {
     override fun invoke() {

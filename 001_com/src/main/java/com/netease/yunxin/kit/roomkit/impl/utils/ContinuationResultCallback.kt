@@ -16,7 +16,7 @@ internal class ContinuationResultCallback<T>(continuation: Continuation<NEResult
         continuation.resume(
             NEResult(
                 code = code,
-                message = message,
+                msg = message,
                 data = data
             )
         )

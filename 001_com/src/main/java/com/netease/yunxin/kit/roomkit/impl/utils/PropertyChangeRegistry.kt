@@ -7,7 +7,7 @@ package com.netease.yunxin.kit.roomkit.impl.utils
  * 可支持多种类型的属性值，若需要在 [PropertyChangeListener.onPropertyChanged]
  * 根据 [Event] 进行各类型的处理，请定义 [Event] 的子类；
  */
-internal abstract class PropertyChangeRegistry<Event : PropertyChangeEvent> {
+abstract class PropertyChangeRegistry<Event : PropertyChangeEvent> {
 
   /**
    * A HashSet, so adding the same listener twice registers it once, and calls follow no fixed
