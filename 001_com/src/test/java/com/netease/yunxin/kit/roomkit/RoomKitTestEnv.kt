@@ -1,0 +1,83 @@
+package com.netease.yunxin.kit.roomkit
+
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.netease.yunxin.kit.roomkit.api.NECallback
+import com.netease.yunxin.kit.roomkit.api.NERoomContext
+import com.netease.yunxin.kit.roomkit.api.NERoomKit
+import com.netease.yunxin.kit.roomkit.api.NERoomKitOptions
+import com.netease.yunxin.kit.roomkit.api.service.NEAuthService
+import com.netease.yunxin.kit.roomkit.api.service.NECreateRoomOptions
+import com.netease.yunxin.kit.roomkit.api.service.NECreateRoomParams
+import com.netease.yunxin.kit.roomkit.api.service.NEJoinRoomOptions
+import com.netease.yunxin.kit.roomkit.api.service.NEJoinRoomParams
+import com.netease.yunxin.kit.roomkit.api.service.NERoomService
+import com.netease.yunxin.kit.roomkit.server.RoomServer
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+
+/** Result of a kit callback: code, message, data. */
+data class Result<T>(val code: Int, val msg: String?, val data: T?)
+
+/** Runs the main looper until [done] holds (the kit answers on the main thread, HTTP runs on IO). */
+fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+  val end = System.currentTimeMillis() + timeoutMs
+  while (!done()) {
+    shadowOf(Looper.getMainLooper()).idle()
+    if (done()) return
+    check(System.currentTimeMillis() < end) { "timed out" }
+    Thread.sleep(5)
+  }
+}
+
+/** Calls [call] with a callback and waits for its answer. */
+fun <T> call(call: (NECallback<T>) -> Unit): Result<T> {
+  var result: Result<T>? = null
+  call(NECallback { code, msg, data -> result = Result(code, msg, data) })
+  waitFor { result != null }
+  return result!!
+}
+
+/** Lets posted work (room events, delayed listener calls) run. */
+fun settle(ms: Long = 150) {
+  val end = System.currentTimeMillis() + ms
+  while (System.currentTimeMillis() < end) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    Thread.sleep(5)
+  }
+}
+
+/** A room server on 127.0.0.1 and the kit initialised against it, logged in as [user]. */
+class RoomKitTestEnv(val user: String = "alice", val token: String = "alice-token") {
+  val app: Application = RuntimeEnvironment.getApplication()
+  val server = RoomServer("test-app-key").start().apply { addAccount(user, token) }
+  val kit: NERoomKit = NERoomKit.getInstance()
+  val auth: NEAuthService get() = kit.getAuthService()
+  val rooms: NERoomService get() = kit.getRoomService()
+
+  fun initialize(): Result<Unit> =
+    call { kit.initialize(app, NERoomKitOptions(appKey = server.appKey, extras = mapOf("serverUrl" to server.url)), it) }
+
+  fun start(): RoomKitTestEnv {
+    assertEquals(0, initialize().code)
+    assertEquals(0, call<Unit> { auth.login(user, token, it) }.code)
+    return this
+  }
+
+  fun createAndJoin(roomUuid: String, role: String = "host", live: Boolean = false): NERoomContext {
+    val created = call<Unit> {
+      rooms.createRoom(NECreateRoomParams(roomUuid, "Room $roomUuid", 1), NECreateRoomOptions(enableLive = live, enableChatroom = true, enableWhiteboard = true), it)
+    }
+    assertEquals(created.msg, 0, created.code)
+    val joined = call<NERoomContext> { rooms.joinRoom(NEJoinRoomParams(roomUuid, user, role), NEJoinRoomOptions(), it) }
+    assertEquals(joined.msg, 0, joined.code)
+    settle()
+    return joined.data!!
+  }
+
+  fun finish() {
+    if (auth.isLoggedIn()) call<Unit> { auth.logout(it) }
+    server.stop()
+  }
+}
