@@ -4,10 +4,10 @@ import android.content.Context
 
 import com.netease.yunxin.kit.meeting.sampleapp.MeetingApplication
 import com.netease.yunxin.kit.meeting.sampleapp.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.cydario.commonlib.config.AifbdModuleLifecycleConfig
 
 /**
@@ -18,7 +18,7 @@ class App : MeetingApplication() {
     override fun onCreate() {
         // The MeetingApplication setup runs first, so module init below can rely on it.
         super.onCreate()
-        setDebug(false)
+        isDebug = false
         // Modules are set up before the refresh defaults, and those defaults are set once, before
         // any screen can build a refresh layout.
         AifbdModuleLifecycleConfig.getInstance().initModuleAhead(this)
