@@ -24,7 +24,8 @@ data class Result<T>(val code: Int, val msg: String?, val data: T?)
 fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
   val end = System.currentTimeMillis() + timeoutMs
   while (!done()) {
-    shadowOf(Looper.getMainLooper()).idle()
+    // Paused looper: the clock moves only when the test moves it, so delayed work needs idleFor.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     if (done()) return
     check(System.currentTimeMillis() < end) { "timed out" }
     Thread.sleep(5)
@@ -48,10 +49,18 @@ fun settle(ms: Long = 150) {
   }
 }
 
-/** A room server on 127.0.0.1 and the kit initialised against it, logged in as [user]. */
+/**
+ * One room server on 127.0.0.1 for the test JVM: the kit, like the app, keeps the first server address
+ * it was initialised with (its HTTP client is built once).
+ */
+object SharedRoomServer {
+  val server: RoomServer by lazy { RoomServer("test-app-key").start() }
+}
+
+/** The kit initialised against the room server, logged in as [user]. */
 class RoomKitTestEnv(val user: String = "alice", val token: String = "alice-token") {
   val app: Application = RuntimeEnvironment.getApplication()
-  val server = RoomServer("test-app-key").start().apply { addAccount(user, token) }
+  val server = SharedRoomServer.server.apply { addAccount(user, token) }
   val kit: NERoomKit = NERoomKit.getInstance()
   val auth: NEAuthService get() = kit.getAuthService()
   val rooms: NERoomService get() = kit.getRoomService()
@@ -60,8 +69,8 @@ class RoomKitTestEnv(val user: String = "alice", val token: String = "alice-toke
     call { kit.initialize(app, NERoomKitOptions(appKey = server.appKey, extras = mapOf("serverUrl" to server.url)), it) }
 
   fun start(): RoomKitTestEnv {
-    assertEquals(0, initialize().code)
-    assertEquals(0, call<Unit> { auth.login(user, token, it) }.code)
+    initialize().let { assertEquals(it.msg, 0, it.code) }
+    call<Unit> { auth.login(user, token, it) }.let { assertEquals(it.msg, 0, it.code) }
     return this
   }
 
@@ -78,6 +87,28 @@ class RoomKitTestEnv(val user: String = "alice", val token: String = "alice-toke
 
   fun finish() {
     if (auth.isLoggedIn()) call<Unit> { auth.logout(it) }
-    server.stop()
   }
+}
+
+/** A listener of any kit listener interface that records each call as "name(arg, …)". */
+class Recorder {
+  val calls: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+  inline fun <reified T> listener(): T =
+    java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+      when (m.name) {
+        "equals" -> proxy === args?.get(0)
+        "hashCode" -> System.identityHashCode(proxy)
+        "toString" -> "Recorder"
+        else -> { calls.add("${m.name}(${args.orEmpty().joinToString { describe(it) }})"); null }
+      }
+    } as T
+
+  fun describe(arg: Any?): String = when (arg) {
+    is com.netease.yunxin.kit.roomkit.api.NERoomMember -> arg.uuid
+    is List<*> -> arg.joinToString(",", "[", "]") { describe(it) }
+    else -> arg.toString()
+  }
+
+  fun named(name: String) = calls.filter { it.startsWith("$name(") }
 }

@@ -228,6 +228,7 @@ class RoomServer(val appKey: String) {
   private fun addMember(room: Room, userUuid: String, userName: String, role: String): Pair<Int, Member?> {
     val r = roles[role] ?: return ROLE_NOT_FOUND to null
     room.members[userUuid]?.let { return OK to it }
+    if (room.properties["lock"]?.first == "1") return ROOM_LOCKED to null
     if (room.members.values.count { it.role == role } >= r.limit) return ROLE_FULL to null
     val member = Member(userUuid, userName, role, rtcUids.incrementAndGet())
     room.members[userUuid] = member
@@ -238,7 +239,7 @@ class RoomServer(val appKey: String) {
   private fun join(room: Room, user: String, json: JsonObject): Reply {
     if (room.password != null && room.password != json.get("password")?.takeIf { !it.isJsonNull }?.asString)
       return Reply(WRONG_PASSWORD, "wrong password")
-    if (room.properties["lock"]?.first == "1" && !room.members.containsKey(user)) return Reply(ROOM_LOCKED, "room locked")
+
     val (code, member) = addMember(room, user, json.get("userName").asString, json.get("role").asString)
     if (member == null) return Reply(code, "cannot join")
     json.getAsJsonObject("properties")?.entrySet()?.forEach { (k, v) ->

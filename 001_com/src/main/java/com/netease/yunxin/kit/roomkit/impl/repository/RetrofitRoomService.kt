@@ -20,6 +20,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for room lifecycle, properties, members and streams. Every path is scoped by
  * appKey and the room's uuid; the Kotlin parameter roomId fills the {roomUuid} segment.
  */
+@JvmSuppressWildcards
 internal interface RetrofitRoomService {
 
     /**
