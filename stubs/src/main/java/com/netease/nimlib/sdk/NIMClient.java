@@ -295,12 +295,13 @@ public final class NIMClient {
             return room == null ? Collections.emptyList() : new ArrayList<>(room.history);
         }
 
-        /** A text message another member sends to the room. */
-        public boolean sendChatRoomText(String roomId, String fromAccid, String fromNick, String text) {
+        /** A text message another member's client sends to the room, with that client's extension. */
+        public boolean sendChatRoomText(String roomId, String fromAccid, String fromNick, String text, Map<String, Object> extension) {
             Room room = rooms.get(roomId);
             if (room == null) return false;
             ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.text, fromAccid, text);
             message.setFromNick(fromNick);
+            message.setRemoteExtension(extension);
             deliver(room, message);
             return true;
         }

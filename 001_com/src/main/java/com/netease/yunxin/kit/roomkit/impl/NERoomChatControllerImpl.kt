@@ -125,6 +125,11 @@ internal class NERoomChatControllerImpl(
           callback?.onResult(-1, "fetchChatRoomMembers but data is empty")
         }
       }
+
+      // A failed fetch is passed on, so the caller always gets an answer.
+      override fun onError(code: Int, message: String?) {
+        callback?.onResult(code, message, null)
+      }
     })
   }
 
