@@ -7,6 +7,7 @@ import com.netease.yunxin.kit.roomkit.api.NECallback
 import com.netease.yunxin.kit.roomkit.api.NERoomContext
 import com.netease.yunxin.kit.roomkit.api.NERoomKit
 import com.netease.yunxin.kit.roomkit.api.NERoomKitOptions
+import com.netease.yunxin.kit.roomkit.api.model.NEServerConfig
 import com.netease.yunxin.kit.roomkit.api.service.NEAuthService
 import com.netease.yunxin.kit.roomkit.api.service.NECreateRoomOptions
 import com.netease.yunxin.kit.roomkit.api.service.NECreateRoomParams
@@ -65,11 +66,12 @@ class RoomKitTestEnv(val user: String = "alice", val token: String = "alice-toke
   val auth: NEAuthService get() = kit.getAuthService()
   val rooms: NERoomService get() = kit.getRoomService()
 
-  fun initialize(): Result<Unit> =
-    call { kit.initialize(app, NERoomKitOptions(appKey = server.appKey, extras = mapOf("serverUrl" to server.url)), it) }
+  fun initialize(serverConfig: NEServerConfig? = null): Result<Unit> = call {
+    kit.initialize(app, NERoomKitOptions(appKey = server.appKey, serverConfig = serverConfig, extras = mapOf("serverUrl" to server.url)), it)
+  }
 
-  fun start(): RoomKitTestEnv {
-    initialize().let { assertEquals(it.msg, 0, it.code) }
+  fun start(serverConfig: NEServerConfig? = null): RoomKitTestEnv {
+    initialize(serverConfig).let { assertEquals(it.msg, 0, it.code) }
     call<Unit> { auth.login(user, token, it) }.let { assertEquals(it.msg, 0, it.code) }
     return this
   }

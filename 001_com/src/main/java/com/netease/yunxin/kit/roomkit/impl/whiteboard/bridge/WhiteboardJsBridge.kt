@@ -110,7 +110,7 @@ class WhiteboardJsBridge(private val whiteboardApi: WhiteboardApi) : Handler(Loo
             .append(
                 """{"action":"jsDirectCall",""" +
                     """"param":{"target":"toolCollection","action":"setContainerOptions",""" +
-                    """"param1":[""" +
+                    """"params":[""" +
                     """{"position":"bottomRight","items":[""" +
                     """{"tool":"select","hint":"选择"},""" +
                     """{"tool":"pen","hint":"画笔","stack":"horizontal"},""" +
@@ -283,9 +283,9 @@ class WhiteboardJsBridge(private val whiteboardApi: WhiteboardApi) : Handler(Loo
     // callback at all.
     try {
       val jsParam = data.param as Map<*, *>
-      // A code that is missing or not an Int is reported as -1. A missing msg is replaced by the
-      // action name, for example "webJoinWBFailed error".
-      val code = jsParam["code"] as? Int ?: -1
+      // A code that is missing or not a number is reported as -1 (Gson reads JSON numbers as
+      // Double). A missing msg is replaced by the action name, for example "webJoinWBFailed error".
+      val code = (jsParam["code"] as? Number)?.toInt() ?: -1
       val msg = jsParam["msg"] as? String ?: "${data.action} error"
       RoomLog.e(TAG, "onWhiteboardError: code=$code, msg=$msg")
       roomListenerRegistry?.notifyListeners { listener: NERoomListener ->
