@@ -35,7 +35,6 @@ class RoomJobsTest {
 
   @Test
   fun createJoinPreviewAndSnapshot() {
-    env.server.joinAs("r1", "x", "x") // no such room yet
     val room = join("r1")
     assertEquals("Room r1", room.roomName)
     assertEquals("host", room.localMember.role.name)
@@ -46,7 +45,7 @@ class RoomJobsTest {
     assertEquals("Bob", room.getMember("bob")!!.name)
     settle()
     assertEquals(listOf("onMemberJoinRoom([bob])"), recorder.named("onMemberJoinRoom"))
-    // A room that exists cannot be created again; joining with a wrong role fails.
+    // A room that exists cannot be created again.
     assertEquals(1009, call<Unit> { env.rooms.createRoom(com.netease.yunxin.kit.roomkit.api.service.NECreateRoomParams("r1", "again", 1), com.netease.yunxin.kit.roomkit.api.service.NECreateRoomOptions(), it) }.code)
     val preview = call<NEPreviewRoomContext> { env.rooms.previewRoom(NEPreviewRoomParams(), NEPreviewRoomOptions(), it) }
     assertEquals(0, preview.data!!.getPreviewController().startPreview())

@@ -70,14 +70,14 @@ internal interface RoomRepository : RetrofitRepository<RetrofitRoomService> {
   suspend fun updateMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
-    value: Map<String, Any?>
+    type: String,
+    params: Map<String, Any?>
   ): NEResult<Unit>
 
   suspend fun deleteMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
+    type: String,
   ): NEResult<Unit>
 
   suspend fun deleteMember(

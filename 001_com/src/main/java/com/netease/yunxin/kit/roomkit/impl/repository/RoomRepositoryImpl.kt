@@ -122,9 +122,9 @@ internal class RoomRepositoryImpl : RoomRepository {
   override suspend fun deleteMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
+    type: String,
   ): NEResult<Unit> =
-    withContext(Dispatchers.IO) { remote.deleteMemberStream(appKey, roomUuid, userUuid, streamType) }
+    withContext(Dispatchers.IO) { remote.deleteMemberStream(appKey, roomUuid, userUuid, type) }
 
   override suspend fun deleteRoomProperty(roomUuid: String, key: String): NEResult<Unit> =
     withContext(Dispatchers.IO) { remote.deleteRoomProperty(appKey, roomUuid, key) }
@@ -174,11 +174,11 @@ internal class RoomRepositoryImpl : RoomRepository {
   override suspend fun updateMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
-    value: Map<String, Any?>,
+    type: String,
+    params: Map<String, Any?>,
   ): NEResult<Unit> =
     withContext(Dispatchers.IO) {
-      remote.updateMemberStream(appKey, roomUuid, userUuid, streamType, value)
+      remote.updateMemberStream(appKey, roomUuid, userUuid, type, params)
     }
 
   override suspend fun updateRoomProperty(

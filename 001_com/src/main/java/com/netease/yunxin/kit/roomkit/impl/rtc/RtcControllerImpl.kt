@@ -385,7 +385,7 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "audio"
+        type = "audio"
       ).also {
         RoomLog.i(TAG, "muteMemberAudio: user=$userUuid, result=${it.toShortString()}")
       }
@@ -398,7 +398,7 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "video"
+        type = "video"
       ).also {
         RoomLog.i(TAG, "muteMemberVideo: user=$userUuid, result=${it.toShortString()}")
       }
@@ -413,7 +413,7 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "audio"
+        type = "audio"
       ).also {
         RoomLog.i(TAG, "muteMyAudio: ${it.toShortString()}")
       }.onSuccess(MuteAudioAction(this@RtcControllerImpl))
@@ -426,7 +426,7 @@ internal class RtcControllerImpl(
       retrofitRoomService.deleteMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "video"
+        type = "video"
       ).also {
         RoomLog.i(TAG, "muteMyVideo: ${it.toShortString()}")
       }.onSuccess(MuteVideoAction(this@RtcControllerImpl))
@@ -582,8 +582,8 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "subVideo",
-        value = mapOf("value" to 1)
+        type = "subVideo",
+        params = mapOf("value" to 1)
       ).onSuccess(
         StartScreenShareAction(
           this@RtcControllerImpl,
@@ -626,7 +626,7 @@ internal class RtcControllerImpl(
         retrofitRoomService.deleteMemberStream(
           roomUuid = roomUuid,
           userUuid = userUuid,
-          streamType = "subVideo"
+          type = "subVideo"
         ).also {
           RoomLog.i(TAG, "stopMemberScreenShare: user=$userUuid, result=${it.toShortString()}")
         }
@@ -644,7 +644,7 @@ internal class RtcControllerImpl(
         retrofitRoomService.deleteMemberStream(
           roomUuid = roomUuid,
           userUuid = userUuid,
-          streamType = "subVideo"
+          type = "subVideo"
         ).also {
           RoomLog.i(TAG, "stopLocalScreenShare: ${it.toShortString()}")
         }.onSuccess(StopScreenShareAction(this@RtcControllerImpl))
@@ -795,8 +795,8 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "audio",
-        value = mapOf("value" to 1)
+        type = "audio",
+        params = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMemberAudio: user=$userUuid, result=${it.toShortString()}")
       }
@@ -809,8 +809,8 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "video",
-        value = mapOf("value" to 1)
+        type = "video",
+        params = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMemberVideo: user=$userUuid, result=${it.toShortString()}")
       }
@@ -826,8 +826,8 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "audio",
-        value = mapOf("value" to 1)
+        type = "audio",
+        params = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMyAudio: ${it.toShortString()}")
       }.onSuccess(UnmuteMyAudioAction(this@RtcControllerImpl))
@@ -840,8 +840,8 @@ internal class RtcControllerImpl(
       retrofitRoomService.updateMemberStream(
         roomUuid = roomUuid,
         userUuid = userUuid,
-        streamType = "video",
-        value = mapOf("value" to 1)
+        type = "video",
+        params = mapOf("value" to 1)
       ).also {
         RoomLog.i(TAG, "unmuteMyVideo: ${it.toShortString()}")
       }.onSuccess(UnmuteMyVideoAction(this@RtcControllerImpl))
