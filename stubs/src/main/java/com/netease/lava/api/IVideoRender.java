@@ -4,4 +4,6 @@ package com.netease.lava.api;
 
 public interface IVideoRender {
     enum ScalingType { SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED }
+
+    void setMirror(boolean mirror);
 }

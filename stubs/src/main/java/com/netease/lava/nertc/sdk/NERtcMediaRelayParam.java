@@ -15,6 +15,12 @@ public class NERtcMediaRelayParam {
             this.channelName = channelName;
             this.uid = uid;
         }
+
+        public String getChannelName() { return channelName; }
+
+        public String getChannelToken() { return token; }
+
+        public long getChannelUid() { return uid; }
     }
 
     public class ChannelMediaRelayConfiguration {
@@ -23,5 +29,7 @@ public class NERtcMediaRelayParam {
         public void setDestChannelInfo(String channelName, ChannelMediaRelayInfo info) {
             destInfos.put(channelName, info);
         }
+
+        public Map<String, ChannelMediaRelayInfo> getDstMediaInfo() { return destInfos; }
     }
 }

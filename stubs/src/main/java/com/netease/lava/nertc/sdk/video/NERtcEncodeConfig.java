@@ -16,4 +16,8 @@ public class NERtcEncodeConfig {
     public int width;
     public int height;
     public NERtcVideoFrameRate frameRate = NERtcVideoFrameRate.FRAME_RATE_FPS_DEFAULT;
+    public int videoProfile;
+    public int bitrate;
+    public int minBitrate;
+    public int minFramerate;
 }

@@ -3,4 +3,8 @@ package com.netease.lava.nertc.sdk.video;
 
 public class NERtcScreenConfig extends NERtcEncodeConfig {
     public int videoProfile;
+
+    public enum NERtcSubStreamContentPrefer { CONTENT_PREFER_MOTION, CONTENT_PREFER_DETAILS }
+
+    public NERtcSubStreamContentPrefer contentPrefer = NERtcSubStreamContentPrefer.CONTENT_PREFER_DETAILS;
 }

@@ -13,4 +13,6 @@ public class NERtcVirtualBackgroundSource {
         this.source = source;
         this.blurDegree = blurDegree;
     }
+
+    public int blur_degree;
 }
