@@ -20,6 +20,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for room lifecycle, properties, members and streams. Every path is scoped by
  * appKey and the room's uuid; the Kotlin parameter roomId fills the {roomUuid} segment.
  */
+@JvmSuppressWildcards
 internal interface RetrofitRoomService {
 
     /**
@@ -82,14 +83,14 @@ internal interface RetrofitRoomService {
         @Path("key") key: String,
         @Body value: Map<String, Any?>,
         @Query("a") associatedUuid: String?
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/properties/{key}")
     suspend fun deleteRoomProperty(
         @Path("appKey") appKey: String,
         @Path("roomUuid") roomId: String,
         @Path("key") key: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @PUT("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/properties/{key}")
     suspend fun updateMemberProperty(
@@ -98,7 +99,7 @@ internal interface RetrofitRoomService {
         @Path("userUuid") userId: String,
         @Path("key") userUuid: String,
         @Body value: Map<String, Any?>
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/properties/{key}")
     suspend fun deleteMemberProperty(
@@ -106,7 +107,7 @@ internal interface RetrofitRoomService {
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String,
         @Path("key") key: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @PUT("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/streams/{streamType}")
     suspend fun updateMemberStream(
@@ -115,7 +116,7 @@ internal interface RetrofitRoomService {
         @Path("userUuid") userId: String,
         @Path("streamType") streamType: String,
         @Body value: Map<String, Any?>
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/streams/{streamType}")
     suspend fun deleteMemberStream(
@@ -123,7 +124,7 @@ internal interface RetrofitRoomService {
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String,
         @Path("streamType") streamType: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @PUT("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}")
     suspend fun changeMemberInfo(
@@ -131,7 +132,7 @@ internal interface RetrofitRoomService {
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String,
         @Body request: ChangeMemberInfoRequest
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
 
     @DELETE("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}")
@@ -139,12 +140,12 @@ internal interface RetrofitRoomService {
         @Path("appKey") appKey: String,
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 
     @POST("scene/apps/{appKey}/v1/rooms/{roomUuid}/members/{userUuid}/handoverRole")
     suspend fun handOverMyRole(
         @Path("appKey") appKey: String,
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String
-    ): NEResult<Unit>?
+    ): NEResult<Unit>
 }
