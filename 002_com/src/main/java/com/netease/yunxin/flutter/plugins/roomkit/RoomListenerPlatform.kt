@@ -201,13 +201,13 @@ class RoomListenerPlatform(
     }
   }
 
-  override fun onRoomPropertiesChanged(properties: MutableMap<String, String>) {
+  override fun onRoomPropertiesChanged(properties: Map<String, String>) {
     eventSink?.onRoomPropertiesChanged(
       PropertyEvent.Builder().setRoomUuid(roomUuid).setProperties(properties).build(), reply
     )
   }
 
-  override fun onRoomPropertiesDeleted(properties: MutableMap<String, String>) {
+  override fun onRoomPropertiesDeleted(properties: Map<String, String>) {
     // Deleted properties reuse the same event shape as changed ones; only the sink method tells
     // them apart.
     eventSink?.onRoomPropertiesDeleted(
@@ -216,7 +216,7 @@ class RoomListenerPlatform(
   }
 
   override fun onMemberPropertiesChanged(
-    member: NERoomMember, properties: MutableMap<String, String>
+    member: NERoomMember, properties: Map<String, String>
   ) {
     eventSink?.onMemberPropertiesChanged(
       PropertyEvent.Builder().setRoomUuid(roomUuid)
@@ -225,7 +225,7 @@ class RoomListenerPlatform(
   }
 
   override fun onMemberPropertiesDeleted(
-    member: NERoomMember, properties: MutableMap<String, String>
+    member: NERoomMember, properties: Map<String, String>
   ) {
     eventSink?.onMemberPropertiesDeleted(
       PropertyEvent.Builder().setRoomUuid(roomUuid)
@@ -240,7 +240,7 @@ class RoomListenerPlatform(
   }
 
   override fun onRtcAudioVolumeIndication(
-    volumes: MutableList<NEMemberVolumeInfo>, totalVolume: Int
+    volumes: List<NEMemberVolumeInfo>, totalVolume: Int
   ) {
     // Each volume entry is reduced to user uuid and volume, widened to Long for the Dart side,
     // alongside the room's total volume.
