@@ -4,6 +4,10 @@ import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.netease.yunxin.kit.common.utils.ListenerRegistry
 import com.netease.yunxin.kit.roomkit.api.NECallback
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.failure
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.orEmpty
+import com.netease.yunxin.kit.roomkit.impl.CallbackExt.successWith
 import com.netease.yunxin.kit.roomkit.api.NECallback2
 import com.netease.yunxin.kit.roomkit.api.NEChatroomMemberQueryType
 import com.netease.yunxin.kit.roomkit.api.NERoomChatController
@@ -121,6 +125,11 @@ internal class NERoomChatControllerImpl(
           callback?.onResult(-1, "fetchChatRoomMembers but data is empty")
         }
       }
+
+      // A failed fetch is passed on, so the caller always gets an answer.
+      override fun onError(code: Int, message: String?) {
+        callback?.onResult(code, message, null)
+      }
     })
   }
 
@@ -171,7 +180,7 @@ internal class NERoomChatControllerImpl(
   }
 
   internal fun updateMyChatroomNickname(nickname: String) {
-    ensureSupportedThenRun(null) {
+    ensureSupportedThenRun<Unit>(null) {
       imRepository.updateMyChatroomInfo(chatroomId!!, nickname)
     }
   }

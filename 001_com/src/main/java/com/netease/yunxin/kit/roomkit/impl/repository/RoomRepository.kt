@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * Room operations return NEResult rather than throwing; the Retrofit service type is fixed here so
  * implementations only supply the calls.
  */
-interface RoomRepository : RetrofitRepository<RetrofitRoomService> {
+internal interface RoomRepository : RetrofitRepository<RetrofitRoomService> {
   override val serviceType: Class<RetrofitRoomService>
     get() = RetrofitRoomService::class.java
 
@@ -70,14 +70,14 @@ interface RoomRepository : RetrofitRepository<RetrofitRoomService> {
   suspend fun updateMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
-    value: Map<String, Any?>
+    type: String,
+    params: Map<String, Any?>
   ): NEResult<Unit>
 
   suspend fun deleteMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
+    type: String,
   ): NEResult<Unit>
 
   suspend fun deleteMember(

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.shareIn
  * Every remote call moves to Dispatchers.IO and passes appKey first, so callers may invoke these
  * suspend functions from the main thread.
  */
-class RoomRepositoryImpl : RoomRepository {
+internal class RoomRepositoryImpl : RoomRepository {
 
   companion object {
     private const val TAG = "RoomRepository"
@@ -122,9 +122,9 @@ class RoomRepositoryImpl : RoomRepository {
   override suspend fun deleteMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
+    type: String,
   ): NEResult<Unit> =
-    withContext(Dispatchers.IO) { remote.deleteMemberStream(appKey, roomUuid, userUuid, streamType) }
+    withContext(Dispatchers.IO) { remote.deleteMemberStream(appKey, roomUuid, userUuid, type) }
 
   override suspend fun deleteRoomProperty(roomUuid: String, key: String): NEResult<Unit> =
     withContext(Dispatchers.IO) { remote.deleteRoomProperty(appKey, roomUuid, key) }
@@ -163,7 +163,7 @@ class RoomRepositoryImpl : RoomRepository {
     roomUuid: String,
     userUuid: String,
     key: String,
-    value: Map<String, Any>,
+    value: Map<String, Any?>,
   ): NEResult<Unit> =
     withContext(Dispatchers.IO) {
       // The value map goes to the remote exactly as given, with no {"value": v} wrapping, unlike
@@ -174,17 +174,17 @@ class RoomRepositoryImpl : RoomRepository {
   override suspend fun updateMemberStream(
     roomUuid: String,
     userUuid: String,
-    streamType: String,
-    value: Map<String, Any>,
+    type: String,
+    params: Map<String, Any?>,
   ): NEResult<Unit> =
     withContext(Dispatchers.IO) {
-      remote.updateMemberStream(appKey, roomUuid, userUuid, streamType, value)
+      remote.updateMemberStream(appKey, roomUuid, userUuid, type, params)
     }
 
   override suspend fun updateRoomProperty(
     roomUuid: String,
     key: String,
-    value: Map<String, Any>,
+    value: Map<String, Any?>,
     associatedUuid: String?,
   ): NEResult<Unit> =
     withContext(Dispatchers.IO) {
