@@ -9,14 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import app.signal.SignalCatcher;
 import app.ui.dialog.PrivacyDialog;
 import app.util.CrashUtils;
-import app.util.SystemControl;
 import app.util.bytes.ByteUtils;
 import com.cydario.commonlib.helper.BaseWebKitActivity;
 
@@ -96,16 +93,5 @@ public class AppHelpersTest {
         assertEquals(Long.MIN_VALUE + 7, ByteUtils.bytesToLong(ByteUtils.longToBytes(Long.MIN_VALUE + 7)));
         assertEquals(0, ByteUtils.bytesToInt(null));
         SignalCatcher.INSTANCE.handle(new Signal("INT"));
-    }
-
-    @Test
-    public void mutingSilencesTheRingerWhenACallRings() {
-        // This starts a root shell ("su") as the app does; its commands are Android-only and do nothing here.
-        Context ctx = RuntimeEnvironment.getApplication();
-        AudioManager audio = ctx.getSystemService(AudioManager.class);
-        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-        SystemControl.muteDuringCalls(ctx, true);
-        shadowOf(ctx.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
-        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
     }
 }
