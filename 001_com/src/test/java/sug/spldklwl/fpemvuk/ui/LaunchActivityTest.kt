@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -26,6 +27,7 @@ class LaunchActivityTest {
 
     @Before
     fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         System.setProperty("app.server.url", server.start())
         // The consent flag lives in a process-wide store: each test starts as a first run.
         SPUtils.getInstance().put("isFirst", true)

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sug.spldklwl.fpemvuk.server.AppServer
 
@@ -30,6 +31,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         System.setProperty("app.server.url", server.start())
         user = storeRegisteredUser("main_user")
         SdkAuthenticator.getInstance().logout(false)

@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import sug.spldklwl.fpemvuk.server.AppServer
 
@@ -34,6 +36,7 @@ class FeedBackActivityTest {
 
     @Before
     fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         System.setProperty("app.server.url", server.start())
         storeRegisteredUser("feedback_user")
         activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sug.spldklwl.fpemvuk.server.AppServer
 
@@ -29,6 +30,7 @@ class SettingActivityTest {
 
     @Test
     fun showsVersionAndLogoutAfterConfirmReturnsToLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         System.setProperty("app.server.url", server.start())
         val user = storeRegisteredUser("setting_user")
         val intent = Intent().putExtra("userUuid", user.userUuid).putExtra("userToken", user.userToken)

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import sug.spldklwl.fpemvuk.http.SignRepository
 import sug.spldklwl.fpemvuk.server.AppServer
@@ -30,6 +32,7 @@ class UserInfoActivityTest {
 
     @Before
     fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         System.setProperty("app.server.url", server.start())
         storeRegisteredUser("info_user")
         activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
