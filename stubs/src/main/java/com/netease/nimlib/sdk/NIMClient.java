@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiConsumer;
 
 public final class NIMClient {
     /** Result codes the IM service answers with. */
@@ -149,6 +150,7 @@ public final class NIMClient {
                 String nick = data.getNick() != null ? data.getNick() : me;
                 ChatRoomMember member = new ChatRoomMember(data.getRoomId(), me, nick, System.currentTimeMillis());
                 room.members.put(me, member);
+                room.watcher.accept(me, true);
                 if (!enteredRooms.contains(data.getRoomId())) enteredRooms.add(data.getRoomId());
                 return Result.ok(new EnterChatRoomResultData(data.getRoomId(), member));
             });
@@ -159,7 +161,7 @@ public final class NIMClient {
             enteredRooms.remove(roomId);
             Server.Room room = SERVER.rooms.get(roomId);
             String me = account;
-            if (room != null && me != null) room.members.remove(me);
+            if (room != null && me != null && room.members.remove(me) != null) room.watcher.accept(me, false);
         }
 
         @Override
@@ -262,21 +264,23 @@ public final class NIMClient {
         static final class Room {
             final String id;
             final String creator;
+            final BiConsumer<String, Boolean> watcher;
             final Map<String, ChatRoomMember> members = new ConcurrentHashMap<>();
             final List<ChatRoomMessage> history = new CopyOnWriteArrayList<>();
 
-            Room(String id, String creator) {
+            Room(String id, String creator, BiConsumer<String, Boolean> watcher) {
                 this.id = id;
                 this.creator = creator;
+                this.watcher = watcher;
             }
         }
 
         /** Registers (or re-keys) an IM account with its token. */
         public void registerAccount(String accid, String token) { accounts.put(accid, token); }
 
-        /** Creates a chatroom, or returns false when it exists. */
-        public boolean createChatRoom(String roomId, String creator) {
-            return rooms.putIfAbsent(roomId, new Room(roomId, creator)) == null;
+        /** Creates a chatroom, or returns false when it exists; the watcher is told of each account entering (true) or leaving (false). */
+        public boolean createChatRoom(String roomId, String creator, BiConsumer<String, Boolean> watcher) {
+            return rooms.putIfAbsent(roomId, new Room(roomId, creator, watcher)) == null;
         }
 
         /** Closes a chatroom: everyone in it is out. */

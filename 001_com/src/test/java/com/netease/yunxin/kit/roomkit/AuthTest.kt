@@ -50,6 +50,8 @@ class AuthTest {
     assertEquals(402, createRoom("auth-2").code)
     waitFor { !env.auth.isLoggedIn() }
     assertTrue(recorder.calls.contains("onAuthEvent(INCORRECT_TOKEN)"))
+    // Logged out, a request carries no token: it is answered as one with a wrong token.
+    assertEquals(402, createRoom("auth-3").code)
   }
 
   @Test

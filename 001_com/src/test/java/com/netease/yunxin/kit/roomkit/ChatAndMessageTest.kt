@@ -11,6 +11,8 @@ import com.netease.yunxin.kit.roomkit.api.service.NECustomMessage
 import com.netease.yunxin.kit.roomkit.api.service.NEMessageChannelListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,12 +33,17 @@ class ChatAndMessageTest {
   fun chat() {
     val room = env.createAndJoin("chat-1")
     val received = mutableListOf<NERoomChatMessage>()
-    room.addRoomListener(object : NERoomListener by Recorder().listener<NERoomListener>() {
+    val recorder = Recorder()
+    room.addRoomListener(object : NERoomListener by recorder.listener<NERoomListener>() {
       override fun onReceiveChatroomMessages(messages: List<NERoomChatMessage>) { received += messages }
     })
     // Sending before entering the chatroom is refused by the IM service.
     assertEquals(403, call<Unit> { room.chatController.sendBroadcastTextMessage("too early", it) }.code)
     assertEquals(0, call<Unit> { room.chatController.joinChatroom(it) }.code)
+    // The room server hears of the entry from the IM server and tells the room's members.
+    waitFor { recorder.named("onMemberJoinChatroom").isNotEmpty() }
+    assertEquals(listOf("onMemberJoinChatroom([erin])"), recorder.named("onMemberJoinChatroom"))
+    assertTrue(room.localMember.isInChatroom)
     assertEquals(0, call<Unit> { room.chatController.sendBroadcastTextMessage("hello", it) }.code)
     NIMClient.server().sendChatRoomText("cr-chat-1", "bob", "Bob", "hi erin", mapOf("fromAccount" to "bob", "toAccounts" to listOf("erin")))
     waitFor { received.size == 2 }
@@ -46,6 +53,8 @@ class ChatAndMessageTest {
     assertEquals(listOf("erin"), members.data!!.map { it.nick })
     room.chatController.leaveChatroom(null)
     waitFor { NIMClient.server().chatRoomMembers("cr-chat-1").isEmpty() }
+    waitFor { recorder.named("onMemberLeaveChatroom") == listOf("onMemberLeaveChatroom([erin])") }
+    assertFalse(room.localMember.isInChatroom)
     // Out of the chatroom, the member list cannot be fetched; the caller is told.
     assertEquals(1000, call<List<NEChatroomMember>> { room.chatController.fetchChatroomMembers(NEChatroomMemberQueryType.NORMAL, 10, it) }.code)
   }

@@ -42,8 +42,8 @@ class RoomListenerPlatformTest {
     val messenger = DartMessenger()
     val dart = java.util.Collections.synchronizedList(mutableListOf<Pair<String, List<Any?>>>())
     fun sent(method: String) = dart.filter { it.first == method }.map { it.second }
-    listOf("onMemberJoinRoom", "onMemberLeaveRoom", "onMemberAudioMuteChanged", "onReceiveChatroomMessages",
-      "onRoomPropertiesChanged", "onRoomEnd").forEach { method ->
+    listOf("onMemberJoinRoom", "onMemberLeaveRoom", "onMemberJoinChatroom", "onMemberAudioMuteChanged",
+      "onReceiveChatroomMessages", "onRoomPropertiesChanged", "onRoomEnd").forEach { method ->
       messenger.setMessageHandler("dev.flutter.pigeon.RoomEventSink.$method") { message, reply ->
         @Suppress("UNCHECKED_CAST")
         dart += method to (DartCodec.decodeMessage(message) as List<Any?>)
@@ -62,7 +62,7 @@ class RoomListenerPlatformTest {
     NIMClient.server().sendChatRoomText("cr-dart-1", "bob", "Bob", "hi", mapOf("fromAccount" to "bob", "toAccounts" to listOf("grace")))
     assertEquals(0, call<Unit> { room.updateRoomProperty("topic", "plans", null, it) }.code)
     assertEquals(0, call<Unit> { room.kickMemberOut("bob", it) }.code)
-    waitFor { sent("onMemberLeaveRoom").isNotEmpty() && sent("onReceiveChatroomMessages").isNotEmpty() }
+    waitFor { sent("onMemberLeaveRoom").isNotEmpty() && sent("onReceiveChatroomMessages").isNotEmpty() && sent("onMemberJoinChatroom").isNotEmpty() }
     assertEquals(0, call<Unit> { room.endRoom(it) }.code)
     waitFor { sent("onRoomEnd").isNotEmpty() }
 
@@ -79,6 +79,7 @@ class RoomListenerPlatformTest {
     assertEquals("dart-1", chat.fields[0])
     assertEquals(listOf(listOf(Obj(133, listOf("dart-1", null, mapOf("topic" to "plans"))))), sent("onRoomPropertiesChanged"))
     assertEquals(listOf(listOf(Obj(132, listOf("dart-1", null, listOf("bob"))))), sent("onMemberLeaveRoom"))
+    assertEquals(listOf(listOf(Obj(132, listOf("dart-1", null, listOf("grace"))))), sent("onMemberJoinChatroom"))
     assertEquals(listOf(listOf("dart-1", "CLOSE_BY_MEMBER")), sent("onRoomEnd"))
   }
 }

@@ -145,7 +145,7 @@ class RoomServer(val appKey: String) {
     if (p[2] != appKey) return Reply(UNAUTHORIZED, "unknown appKey")
     val user = ex.requestHeaders.getFirst("user")
     val token = ex.requestHeaders.getFirst("token")
-    val account = accounts[user]
+    val account = user?.let { accounts[it] }
     if (account == null || account.token != token) return Reply(UNAUTHORIZED, "unauthorized")
     val rest = p.drop(4)
     if (rest == listOf("login") && method == "POST") {
@@ -191,7 +191,8 @@ class RoomServer(val appKey: String) {
     json.getAsJsonObject("properties")?.entrySet()?.forEach { (k, v) ->
       room.properties[k] = v.asJsonObject.get("value").asString to System.currentTimeMillis()
     }
-    if (resource.flag("chatroom")) NIMClient.server().createChatRoom(chatroomId(room), user)
+    if (resource.flag("chatroom"))
+      NIMClient.server().createChatRoom(chatroomId(room), user) { accid, entered -> synchronized(lock) { chatroom(room, accid, entered) } }
     if (resource.flag("live")) {
       room.live = JsonObject().apply {
         addProperty("pushUrl", "rtmp://127.0.0.1/live/$uuid")
@@ -377,6 +378,13 @@ class RoomServer(val appKey: String) {
       broadcast(room, 31, mapOf("members" to listOf(memberJson(me)), "operatorMember" to info(me)))
     }
     return Reply(OK)
+  }
+
+  /** The IM server's notice of a member entering or leaving the room's chatroom. */
+  private fun chatroom(room: Room, userUuid: String, entered: Boolean) {
+    val member = room.members[userUuid] ?: return
+    member.chatroomState = if (entered) 2 else 1
+    broadcast(room, if (entered) 34 else 35, mapOf("members" to listOf(memberJson(member)), "operatorMember" to info(member)))
   }
 
   private fun live(method: String, roomUuid: String, action: String, json: JsonObject, user: String): Reply {
