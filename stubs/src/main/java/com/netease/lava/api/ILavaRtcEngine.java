@@ -19,9 +19,12 @@ import com.netease.lava.api.model.RTCUserInfo;
 import com.netease.lava.api.model.RTCVideoCorrectionConfiguration;
 import com.netease.lava.api.model.RTCVideoEncoderConfigure;
 import com.netease.lava.api.model.RTCVirtualBackgroundSource;
+import com.netease.lava.api.model.stats.RTCEngineChannelStats;
+import com.netease.lava.api.model.stats.RTCEngineSystemStats;
 import com.netease.lava.video.device.cameracapture.core.CameraVideoCapturer;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +36,8 @@ import java.util.Map;
 // through the channel's sink on its own thread, as the engine does: joining a room gives the join result
 // with the given user and the members already there, leaving gives the leave result, and the other
 // members of the room hear of joins, leaves and published audio/video. No audio or video is processed.
+// While a channel is in its room, its stats observer gets the channel's statistics once a second: the
+// time in the room and the bytes it was given (SEI messages sent and received); nothing else is measured.
 public class ILavaRtcEngine {
 
     /** Receives the NV21 bytes of a snapshot. */
@@ -42,7 +47,7 @@ public class ILavaRtcEngine {
 
     private static final class Member {
         final long uid; final String name; final ILavaRtcChannelSink sink; final long cid; int role;
-        boolean audio; boolean audioMuted; boolean video; boolean videoMuted;
+        boolean audio; boolean audioMuted; boolean video; boolean videoMuted; long txBytes; long rxBytes;
         Member(long uid, String name, ILavaRtcChannelSink sink, long cid) {
             this.uid = uid; this.name = name; this.sink = sink; this.cid = cid;
         }
@@ -101,13 +106,13 @@ public class ILavaRtcEngine {
     private void enterRoom(long cid, ILavaRtcChannelSink sink, long uid, String name, int role) {
         List<RTCUserInfo> others = new ArrayList<>();
         Map<Long, Member> room;
+        Member self = new Member(uid, name, sink, cid);
+        self.role = role;
         synchronized (ROOMS) {
             room = ROOMS.computeIfAbsent(cid, k -> new HashMap<>());
             for (Member m : room.values()) {
                 others.add(userInfo(m));
             }
-            Member self = new Member(uid, name, sink, cid);
-            self.role = role;
             room.put(uid, self);
         }
         selfUid.put(cid, uid);
@@ -115,6 +120,32 @@ public class ILavaRtcEngine {
         for (Member m : others(cid, uid)) {
             m.sink.onUserJoin(uid, name, cid);
         }
+        reportStats(cid, self);
+    }
+
+    /** Once a second while the member is in the room: the channel's statistics to its stats observer. */
+    private void reportStats(long cid, Member me) {
+        handler.postDelayed(new Runnable() {
+            private long seconds;
+
+            @Override
+            public void run() {
+                if (self(cid) != me) return;
+                seconds++;
+                ILavaRTCStatsObserver observer = statsObservers.get(cid);
+                if (observer != null) {
+                    RTCEngineChannelStats stats = new RTCEngineChannelStats();
+                    stats.totalDuration = seconds;
+                    synchronized (ROOMS) {
+                        stats.txBytes = me.txBytes;
+                        stats.rxBytes = me.rxBytes;
+                    }
+                    observer.onChannelStats(stats);
+                    observer.onSystemStats(new RTCEngineSystemStats());
+                }
+                handler.postDelayed(this, 1000);
+            }
+        }, 1000);
     }
 
     private static RTCUserInfo userInfo(Member m) {
@@ -176,6 +207,7 @@ public class ILavaRtcEngine {
             return -1;
         }
         sinks.put(newCid, sink);
+        statsObservers.put(newCid, statsObservers.get(cid));
         post(() -> {
             removeSelf(cid, 0);
             enterRoom(newCid, sink, me.uid, me.name, me.role);
@@ -217,12 +249,13 @@ public class ILavaRtcEngine {
         return 0;
     }
 
-    public int startAudio(long cid, int type, int scenario, boolean mute) {
+    /** {@code publish} as the channel gives it: a stream started unpublished is heard by no one (muted). */
+    public int startAudio(long cid, int type, int scenario, boolean publish) {
         post(() -> {
             Member me = self(cid);
             if (me == null) return;
             me.audio = true;
-            me.audioMuted = mute;
+            me.audioMuted = !publish;
             for (Member m : others(cid, me.uid)) {
                 m.sink.onUserAudioStart(me.uid, false, cid, type);
             }
@@ -282,10 +315,22 @@ public class ILavaRtcEngine {
     }
 
     public int muteVideo(long cid) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.videoMuted = true;
+            for (Member m : others(cid, me.uid)) m.sink.onUserVideoMute(me.uid, "video-default", cid);
+        });
         return 0;
     }
 
     public int unMuteVideo(long cid) {
+        post(() -> {
+            Member me = self(cid);
+            if (me == null) return;
+            me.videoMuted = false;
+            for (Member m : others(cid, me.uid)) m.sink.onUserVideoUnMute(me.uid, "video-default", cid);
+        });
         return 0;
     }
 
@@ -309,7 +354,13 @@ public class ILavaRtcEngine {
         post(() -> {
             Member me = self(cid);
             if (me == null) return;
-            for (Member m : others(cid, me.uid)) m.sink.onRecvSEIMsg(me.uid, msg, cid);
+            int bytes = msg.getBytes(StandardCharsets.UTF_8).length;
+            List<Member> others = others(cid, me.uid);
+            synchronized (ROOMS) {
+                me.txBytes += bytes;
+                for (Member m : others) m.rxBytes += bytes;
+            }
+            for (Member m : others) m.sink.onRecvSEIMsg(me.uid, msg, cid);
         });
         return 0;
     }

@@ -2,7 +2,6 @@ package com.netease.lava.nertc.impl.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.netease.lava.api.ILavaRtcEngine;
-import com.netease.lava.api.model.stats.RTCEngineChannelStats;
-import com.netease.lava.api.model.stats.RTCEngineSystemStats;
 import com.netease.lava.nertc.impl.RtcConfigParam;
 import com.netease.lava.nertc.sdk.LastmileProbeConfig;
 import com.netease.lava.nertc.sdk.LastmileProbeResult;
@@ -22,6 +19,7 @@ import com.netease.lava.nertc.sdk.NERtcServerAddresses;
 import com.netease.lava.nertc.sdk.live.AddLiveTaskCallback;
 import com.netease.lava.nertc.sdk.live.DeleteLiveTaskCallback;
 import com.netease.lava.nertc.sdk.live.NERtcLiveStreamTaskInfo;
+import com.netease.lava.nertc.sdk.stats.NERtcNetworkQualityInfo;
 import com.netease.lava.nertc.sdk.stats.NERtcStats;
 import com.netease.lava.nertc.sdk.stats.NERtcStatsObserver;
 import com.netease.lava.nertc.sdk.video.NERtcRemoteVideoStreamType;
@@ -165,8 +163,11 @@ public class RtcChannelImplTest {
         assertEquals(30105, b.subscribeRemoteVideoStream(7777, NERtcRemoteVideoStreamType.kNERtcRemoteVideoStreamTypeHigh, true));
         b.onRemoteSubscribeFallbackToAudioOnly(2001, true, 0, b.getChannelId());
         await(() -> seen(remoteEvents, "onRemoteSubscribeFallbackToAudioOnly[2001, true, kNERtcVideoStreamTypeMain]"));
+        assertFalse("audio starts unmuted", seen(remoteEvents, "onUserAudioMute[2001"));
         a.muteLocalAudioStream(true);
         await(() -> seen(remoteEvents, "onUserAudioMute[2001, true]"));
+        assertEquals(0, a.muteLocalVideoStream(true));
+        await(() -> seen(remoteEvents, "onUserVideoMute[2001, true]"));
         a.leaveChannel();
         await(() -> seen(remoteEvents, "onUserLeave[2001, "));
         assertFalse("callbacks must arrive on the main thread", offMainThread);
@@ -275,26 +276,25 @@ public class RtcChannelImplTest {
     @Test
     public void engineStatsReachTheObserver() throws Exception {
         RtcChannelImpl channel = join(manager, "room-t", 7001);
+        join(manager(remoteEvents), "room-t", 7002);
         List<NERtcStats> rtcStats = new ArrayList<>();
+        List<NERtcNetworkQualityInfo[]> quality = new ArrayList<>();
         channel.setStatsObserver(new NERtcStatsObserver() {
             @Override public void onRtcStats(NERtcStats s) { rtcStats.add(s); }
             @Override public void onLocalAudioStats(com.netease.lava.nertc.sdk.stats.NERtcAudioSendStats s) { }
             @Override public void onRemoteAudioStats(com.netease.lava.nertc.sdk.stats.NERtcAudioRecvStats[] s) { }
             @Override public void onLocalVideoStats(com.netease.lava.nertc.sdk.stats.NERtcVideoSendStats s) { }
             @Override public void onRemoteVideoStats(com.netease.lava.nertc.sdk.stats.NERtcVideoRecvStats[] s) { }
-            @Override public void onNetworkQuality(com.netease.lava.nertc.sdk.stats.NERtcNetworkQualityInfo[] s) { }
+            @Override public void onNetworkQuality(NERtcNetworkQualityInfo[] s) { quality.add(s); }
         });
-        RTCEngineChannelStats cs = new RTCEngineChannelStats();
-        cs.txBytes = 1200;
-        cs.upRtt = 35;
-        RTCEngineSystemStats sys = new RTCEngineSystemStats();
-        sys.cpuAppUsage = 7;
-        channel.onChannelStats(cs);
-        channel.onSystemStats(sys);
-        await(() -> !rtcStats.isEmpty());
-        assertNotNull(rtcStats.get(0));
-        assertEquals(1200, rtcStats.get(0).txBytes);
-        assertEquals(35, rtcStats.get(0).upRtt);
-        assertEquals(7, rtcStats.get(0).cpuAppUsage);
+        assertEquals(0, channel.sendSEIMsg("hello"));
+        // once a second while joined, with no test code in the engine's part; the first may predate the SEI
+        await(() -> rtcStats.size() >= 2 && quality.size() >= 2);
+        NERtcStats last = rtcStats.get(rtcStats.size() - 1);
+        assertEquals(rtcStats.get(rtcStats.size() - 2).totalDuration + 1, last.totalDuration);
+        assertEquals(5, last.txBytes);
+        NERtcNetworkQualityInfo[] users = quality.get(quality.size() - 1);
+        assertEquals(2, users.length);
+        assertEquals(7001, users[0].userId);
     }
 }
