@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's ILavaRTCStatsObserver (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
 package com.netease.lava.api;
 
 import com.netease.lava.api.model.RTCAudioLevelInfo;
@@ -11,8 +13,6 @@ import com.netease.lava.api.model.stats.RTCEngineVideoRecvStats;
 import com.netease.lava.api.model.stats.RTCEngineVideoSendStats;
 import com.netease.lava.api.model.stats.RTCNetworkStatus;
 
-// Stands in for the RTC engine's ILavaRTCStatsObserver (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public interface ILavaRTCStatsObserver {
     int onAudioDeviceStats(RTCEngineAudioDeviceStats stats);
     int onAudioRecvStats(RTCEngineAudioRecvStats stats);

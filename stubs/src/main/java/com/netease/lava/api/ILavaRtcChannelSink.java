@@ -1,10 +1,10 @@
+// Stands in for the RTC engine's ILavaRtcChannelSink (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
 package com.netease.lava.api;
 
 import com.netease.lava.api.model.RTCUrlParam;
 import com.netease.lava.api.model.RTCUserInfo;
 
-// Stands in for the RTC engine's ILavaRtcChannelSink (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public interface ILavaRtcChannelSink {
     void onASLFallback(long cid, int error);
     void onAbilityNotMatchNotify(int code,String msg,long srcRoomID);

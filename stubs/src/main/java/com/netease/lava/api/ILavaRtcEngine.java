@@ -1,3 +1,11 @@
+// Stands in for the RTC engine's ILavaRtcEngine and its native media engine (the maker's SDK, not in the
+// tree): a plain in-process engine. It keeps the channels it created and the rooms joined through it
+// (shared by every engine of this process, like a media server), accepts what it is told, and answers
+// through the channel's sink on its own thread, as the engine does: joining a room gives the join result
+// with the given user and the members already there, leaving gives the leave result, and the other
+// members of the room hear of joins, leaves and published audio/video. No audio or video is processed.
+// While a channel is in its room, its stats observer gets the channel's statistics once a second: the
+// time in the room and the bytes it was given (SEI messages sent and received); nothing else is measured.
 package com.netease.lava.api;
 
 import android.content.Intent;
@@ -30,14 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stands in for the RTC engine's ILavaRtcEngine and its native media engine (the maker's SDK, not in the
-// tree): a plain in-process engine. It keeps the channels it created and the rooms joined through it
-// (shared by every engine of this process, like a media server), accepts what it is told, and answers
-// through the channel's sink on its own thread, as the engine does: joining a room gives the join result
-// with the given user and the members already there, leaving gives the leave result, and the other
-// members of the room hear of joins, leaves and published audio/video. No audio or video is processed.
-// While a channel is in its room, its stats observer gets the channel's statistics once a second: the
-// time in the room and the bytes it was given (SEI messages sent and received); nothing else is measured.
 public class ILavaRtcEngine {
 
     /** Receives the NV21 bytes of a snapshot. */
@@ -84,10 +84,6 @@ public class ILavaRtcEngine {
     public void destroyChannel(long cid) {
         sinks.remove(cid);
         statsObservers.remove(cid);
-    }
-
-    public ILavaRTCStatsObserver getStatsObserver(long cid) {
-        return statsObservers.get(cid);
     }
 
     public int joinRoom(RTCLoginParam param) {

@@ -1,10 +1,10 @@
+// Stands in for the RTC engine's NV21ToBitmap (the maker's SDK, not in the tree): converts an NV21 frame to
+// an ARGB bitmap (BT.601, full range) in plain Java.
 package com.netease.lava.video;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-// Stands in for the RTC engine's NV21ToBitmap (the maker's SDK, not in the tree): converts an NV21 frame to
-// an ARGB bitmap (BT.601, full range) in plain Java.
 public class NV21ToBitmap {
     private static final NV21ToBitmap INSTANCE = new NV21ToBitmap();
 

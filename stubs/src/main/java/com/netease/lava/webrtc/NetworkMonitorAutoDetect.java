@@ -1,7 +1,7 @@
-package com.netease.lava.webrtc;
-
 // Stands in for the RTC engine's NetworkMonitorAutoDetect (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
+package com.netease.lava.webrtc;
+
 public class NetworkMonitorAutoDetect {
 
     public enum ConnectionType {

@@ -46,7 +46,6 @@ public final class NIMClient {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Server SERVER = new Server();
 
-    private static Context context;
     private static SDKOptions options;
     private static boolean initialized;
     private static volatile StatusCode status = StatusCode.UNLOGIN;
@@ -63,7 +62,6 @@ public final class NIMClient {
     public static String getSDKVersion() { return "stand-in-1.0"; }
 
     public static void config(Context ctx, LoginInfo autoLogin, SDKOptions sdkOptions) {
-        context = ctx;
         options = sdkOptions == null ? SDKOptions.DEFAULT : sdkOptions;
     }
 
@@ -77,8 +75,6 @@ public final class NIMClient {
 
     /** The account logged in now, or null. */
     public static String getCurrentAccount() { return status == StatusCode.LOGINED ? account : null; }
-
-    public static SDKOptions getOptions() { return options; }
 
     /** The IM server this client talks to. */
     public static Server server() { return SERVER; }
@@ -205,7 +201,7 @@ public final class NIMClient {
                 if (sender == null || !enteredRooms.contains(room.id)) return Result.failed(CODE_FORBIDDEN);
                 message.setFromAccount(me);
                 message.setFromNick(sender.getNick());
-                message.setChatRoomMessageExtension(new ChatRoomMessageExtension(sender.getNick(), sender.getAvatar()));
+                message.setChatRoomMessageExtension(new ChatRoomMessageExtension(sender.getNick()));
                 SERVER.deliver(room, message);
                 return Result.ok(null);
             });
@@ -263,14 +259,12 @@ public final class NIMClient {
 
         static final class Room {
             final String id;
-            final String creator;
             final BiConsumer<String, Boolean> watcher;
             final Map<String, ChatRoomMember> members = new ConcurrentHashMap<>();
             final List<ChatRoomMessage> history = new CopyOnWriteArrayList<>();
 
-            Room(String id, String creator, BiConsumer<String, Boolean> watcher) {
+            Room(String id, BiConsumer<String, Boolean> watcher) {
                 this.id = id;
-                this.creator = creator;
                 this.watcher = watcher;
             }
         }
@@ -279,8 +273,8 @@ public final class NIMClient {
         public void registerAccount(String accid, String token) { accounts.put(accid, token); }
 
         /** Creates a chatroom, or returns false when it exists; the watcher is told of each account entering (true) or leaving (false). */
-        public boolean createChatRoom(String roomId, String creator, BiConsumer<String, Boolean> watcher) {
-            return rooms.putIfAbsent(roomId, new Room(roomId, creator, watcher)) == null;
+        public boolean createChatRoom(String roomId, BiConsumer<String, Boolean> watcher) {
+            return rooms.putIfAbsent(roomId, new Room(roomId, watcher)) == null;
         }
 
         /** Closes a chatroom: everyone in it is out. */
@@ -324,9 +318,9 @@ public final class NIMClient {
         }
 
         /** Sends a pass-through notification to an account; it arrives if that account is logged in here. */
-        public boolean passthrough(String toAccid, String fromAccid, String body) {
+        public boolean passthrough(String toAccid, String body) {
             if (toAccid == null || !toAccid.equals(getCurrentAccount())) return false;
-            PassthroughNotifyData data = new PassthroughNotifyData(fromAccid, body, System.currentTimeMillis());
+            PassthroughNotifyData data = new PassthroughNotifyData(body, System.currentTimeMillis());
             for (Observer<PassthroughNotifyData> o : passthroughObservers) post(() -> o.onEvent(data));
             return true;
         }

@@ -2,8 +2,6 @@
 // BinaryMessenger whose messages are encoded by a MessageCodec.
 package io.flutter.plugin.common;
 
-import java.nio.ByteBuffer;
-
 public final class BasicMessageChannel<T> {
     private final BinaryMessenger messenger;
     private final String name;
@@ -15,22 +13,9 @@ public final class BasicMessageChannel<T> {
         this.codec = codec;
     }
 
-    public void send(T message) {
-        send(message, null);
-    }
-
     public void send(T message, Reply<T> callback) {
         messenger.send(name, codec.encodeMessage(message),
             callback == null ? null : reply -> callback.reply(codec.decodeMessage(reply)));
-    }
-
-    public void setMessageHandler(MessageHandler<T> handler) {
-        messenger.setMessageHandler(name, handler == null ? null : (message, reply) ->
-            handler.onMessage(codec.decodeMessage(message), answer -> reply.reply(codec.encodeMessage(answer))));
-    }
-
-    public interface MessageHandler<T> {
-        void onMessage(T message, Reply<T> reply);
     }
 
     public interface Reply<T> {

@@ -84,7 +84,7 @@ class RoomRulesTest {
       fun snapshots() = env.server.requests.count { it.endsWith("/rooms/rules-1/snapshot") }
       val before = snapshots()
       // An event far ahead of the room's sequence is not applied; the room state is fetched again.
-      NIMClient.server().passthrough("dave", "roomserver",
+      NIMClient.server().passthrough("dave",
         """{"cmd":10,"type":"R","sequence":50,"roomUuid":"rules-1","data":{"properties":{"x":{"value":"1","time":1}},
           "operatorMember":{"userUuid":"dave","userName":"dave","role":"host"}}}""")
       waitFor { snapshots() == before + 1 }

@@ -1,7 +1,7 @@
-package com.netease.lava.api.model;
-
 // Stands in for the RTC engine's RTCAudioProfileParam (the maker's SDK, not in the tree): a plain value holder with only
 // the members the channel code uses.
+package com.netease.lava.api.model;
+
 public class RTCAudioProfileParam {
     private int audioProfile;
     private int audioScenario;
@@ -16,9 +16,5 @@ public class RTCAudioProfileParam {
 
     public int getAudioScenario() {
         return audioScenario;
-    }
-
-    public void setAudioScenario(int audioScenario) {
-        this.audioScenario = audioScenario;
     }
 }

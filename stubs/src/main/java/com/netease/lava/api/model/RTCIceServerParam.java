@@ -1,32 +1,20 @@
+// Stands in for the RTC engine's RTCIceServerParam (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 package com.netease.lava.api.model;
 
 import java.util.List;
 
-// Stands in for the RTC engine's RTCIceServerParam (the maker's SDK, not in the tree): a plain value holder with only
-// the members the channel code uses.
 public class RTCIceServerParam {
     private List<String> urls;
     private String username;
     private String password;
 
-    public List<String> getUrls() {
-        return urls;
-    }
-
     public void setUrls(List<String> urls) {
         this.urls = urls;
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {

@@ -1,6 +1,6 @@
+// Stands in for the RTC engine's RTCLoginParam (the maker's SDK, not in the tree): what the engine is told to join with.
 package com.netease.lava.api.model;
 
-// Stands in for the RTC engine's RTCLoginParam (the maker's SDK, not in the tree): what the engine is told to join with.
 public class RTCLoginParam {
     private long roomID;
     private String roomName;

@@ -1,7 +1,7 @@
-package com.netease.lava.api.model;
-
 // Stands in for the RTC engine's RTCUrlParam (the maker's SDK, not in the tree): a plain value holder with only
 // the members the channel code uses.
+package com.netease.lava.api.model;
+
 public class RTCUrlParam {
     private String url;
     private int type;
@@ -21,10 +21,6 @@ public class RTCUrlParam {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public int getRtt() {
-        return rtt;
     }
 
     public void setRtt(int rtt) {

@@ -1,9 +1,9 @@
+// Stands in for the RTC engine's RTCUserInfo (the maker's SDK, not in the tree): a plain value holder with only
+// the members the channel code uses.
 package com.netease.lava.api.model;
 
 import java.util.List;
 
-// Stands in for the RTC engine's RTCUserInfo (the maker's SDK, not in the tree): a plain value holder with only
-// the members the channel code uses.
 public class RTCUserInfo {
     private long userID;
     private String userName;

@@ -1,7 +1,7 @@
-package com.netease.lava.base.thread;
-
 // Stands in for the RTC engine's CancelableTask (the maker's SDK, not in the tree): a named task that
 // does nothing once cancelled.
+package com.netease.lava.base.thread;
+
 public abstract class CancelableTask implements Runnable {
     private final String taskId;
     private volatile boolean canceled;

@@ -1,6 +1,6 @@
+// Stands in for the RTC engine's StringUtils (the maker's SDK, not in the tree).
 package com.netease.lava.base.util;
 
-// Stands in for the RTC engine's StringUtils (the maker's SDK, not in the tree).
 public class StringUtils {
     public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();

@@ -1,10 +1,10 @@
+// Stands in for the RTC engine's Compat (the maker's SDK, not in the tree): compatibility switches kept in
+// memory; a switch that was never set gives the caller's default.
 package com.netease.lava.nertc.compat;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stands in for the RTC engine's Compat (the maker's SDK, not in the tree): compatibility switches kept in
-// memory; a switch that was never set gives the caller's default.
 public class Compat {
     private static final Map<String, Object> VALUES = new HashMap<>();
 

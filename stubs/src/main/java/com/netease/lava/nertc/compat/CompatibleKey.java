@@ -1,7 +1,7 @@
-package com.netease.lava.nertc.compat;
-
 // Stands in for the RTC engine's CompatibleKey (the maker's SDK, not in the tree): names of the
 // compatibility switches the channel reads.
+package com.netease.lava.nertc.compat;
+
 public class CompatibleKey {
     public static final String KEY_1V1_MODEL_ENABLE = "1v1_model_enable";
     public static final String KEY_NET_SERVER_TURN = "net_server_turn";

@@ -1,8 +1,8 @@
+// Stands in for the RTC engine's GlobalRef (the maker's SDK, not in the tree): process-wide engine state.
 package com.netease.lava.nertc.impl;
 
 import android.content.Context;
 
-// Stands in for the RTC engine's GlobalRef (the maker's SDK, not in the tree): process-wide engine state.
 public class GlobalRef {
     public static Context applicationContext;
     public static String appKey;

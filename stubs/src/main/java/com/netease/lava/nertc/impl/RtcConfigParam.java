@@ -1,7 +1,7 @@
-package com.netease.lava.nertc.impl;
-
 // Stands in for the RTC engine's RtcConfigParam (the maker's SDK, not in the tree): the channel settings the engine hands to each channel
 // (a copy per channel).
+package com.netease.lava.nertc.impl;
+
 public class RtcConfigParam {
     public boolean isAutoStartMainAudio;
     public boolean isAutoStartSubAudio;

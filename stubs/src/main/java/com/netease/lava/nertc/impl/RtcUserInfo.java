@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's RtcUserInfo (the maker's SDK, not in the tree): the cached state of one
+// user of a channel (its audio streams by type, its video streams by source id, and named flags).
 package com.netease.lava.nertc.impl;
 
 import android.content.Intent;
@@ -15,8 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-// Stands in for the RTC engine's RtcUserInfo (the maker's SDK, not in the tree): the cached state of one
-// user of a channel (its audio streams by type, its video streams by source id, and named flags).
 public class RtcUserInfo {
     public long userId;
     public long channelId;

@@ -1,10 +1,10 @@
+// Stands in for the RTC engine's SharedThread (the maker's SDK, not in the tree): the room thread on which
+// the channel runs its blocking requests and tasks.
 package com.netease.lava.nertc.impl;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 
-// Stands in for the RTC engine's SharedThread (the maker's SDK, not in the tree): the room thread on which
-// the channel runs its blocking requests and tasks.
 public class SharedThread {
     private static SharedThread room;
     private final Handler handler;

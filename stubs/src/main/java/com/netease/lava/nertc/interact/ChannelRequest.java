@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's ChannelRequest (the maker's SDK, not in the tree): asks the channel server
+// for the channel information of a channel name and user (posted as JSON through HttpStack).
 package com.netease.lava.nertc.interact;
 
 import android.content.Context;
@@ -10,8 +12,6 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
-// Stands in for the RTC engine's ChannelRequest (the maker's SDK, not in the tree): asks the channel server
-// for the channel information of a channel name and user (posted as JSON through HttpStack).
 public class ChannelRequest {
     private final JSONObject body = new JSONObject();
     private String server;

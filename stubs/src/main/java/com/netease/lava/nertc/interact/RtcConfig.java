@@ -1,9 +1,9 @@
+// Stands in for the RTC engine's RtcConfig (the maker's SDK, not in the tree): the channel information the room server answered with.
 package com.netease.lava.nertc.interact;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for the RTC engine's RtcConfig (the maker's SDK, not in the tree): the channel information the room server answered with.
 public class RtcConfig {
     public long channel;
     public String channelName;

@@ -1,6 +1,6 @@
-package com.netease.lava.nertc.interact;
-
 // Stands in for the RTC engine's RtcLogTrace (the maker's SDK, not in the tree): a plain value holder with only
 // the members the channel code uses.
+package com.netease.lava.nertc.interact;
+
 public class RtcLogTrace {
 }

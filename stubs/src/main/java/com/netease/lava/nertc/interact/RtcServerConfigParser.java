@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's RtcServerConfigParser (the maker's SDK, not in the tree): reads the channel
+// server's answer (code, desc and the channel information) into an RtcConfig.
 package com.netease.lava.nertc.interact;
 
 import org.json.JSONArray;
@@ -6,8 +8,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stands in for the RTC engine's RtcServerConfigParser (the maker's SDK, not in the tree): reads the channel
-// server's answer (code, desc and the channel information) into an RtcConfig.
 public class RtcServerConfigParser {
     private final int code;
     private final String error;

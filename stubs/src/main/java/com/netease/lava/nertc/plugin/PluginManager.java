@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's PluginManager (the maker's SDK, not in the tree): the telemetry sink. It
+// keeps the events in memory (nothing is sent anywhere).
 package com.netease.lava.nertc.plugin;
 
 import com.netease.lava.nertc.reporter.AbsEvent;
@@ -6,11 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-// Stands in for the RTC engine's PluginManager (the maker's SDK, not in the tree): the telemetry sink. It
-// keeps the events and API reports in memory (nothing is sent anywhere).
 public class PluginManager {
     public final List<AbsEvent> events = new ArrayList<>();
-    public final List<String> apiEvents = new ArrayList<>();
     private String sessionId;
     private long channelId;
     private long uid;
@@ -21,11 +20,9 @@ public class PluginManager {
     }
 
     public synchronized void reportApiEvent(String api, int code) {
-        apiEvents.add(api + ":" + code);
     }
 
     public synchronized void reportApiEvent(String api, int code, HashMap<String, Object> params) {
-        apiEvents.add(api + ":" + code);
     }
 
     public synchronized void configReportInfo(String sessionId, long channelId, long uid) {
@@ -49,6 +46,5 @@ public class PluginManager {
 
     public synchronized void unInstall() {
         events.clear();
-        apiEvents.clear();
     }
 }

@@ -1,10 +1,10 @@
+// Stands in for the RTC engine's report event base (the maker's SDK, not in the tree): an event with a name
+// and the values it was given, handed to the PluginManager.
 package com.netease.lava.nertc.reporter;
 
 import java.util.Arrays;
 import java.util.List;
 
-// Stands in for the RTC engine's report event base (the maker's SDK, not in the tree): an event with a name
-// and the values it was given, handed to the PluginManager.
 public class AbsEvent {
     public final String name;
     public final List<Object> values;

@@ -1,6 +1,6 @@
 // Stand-in for the RTC media engine (com.netease.lava.nertc.sdk.NERtcEx, the maker's native engine, not
 // fetched): a plain engine that captures and sends nothing. It records what it is told (channel, local
-// audio/video, canvases, subscriptions, mixing/effects, live tasks, relay, screen capture) and answers
+// audio/video, video subscriptions, mixing/effects, live tasks, relay, screen capture) and answers
 // through NERtcCallbackEx on the main thread as the engine would for that call.
 package com.netease.lava.nertc.sdk;
 
@@ -34,7 +34,6 @@ import java.util.Map;
 public class NERtcEx extends NERtc {
     /** Codes the engine answers with. */
     public static final int OK = 0;
-    public static final int ERR_FATAL = 30001;
     public static final int ERR_INVALID_STATE = 30005;
     public static final int ERR_INVALID_PARAM = 30003;
     public static final int ERR_RELAY_ALREADY_STARTED = 30110;
@@ -51,7 +50,6 @@ public class NERtcEx extends NERtc {
     // What the engine was told.
     public Context context;
     public String appKey;
-    public NERtcOption option;
     public NERtcCallbackEx callback;
     public String channelName;
     public String token;
@@ -59,49 +57,22 @@ public class NERtcEx extends NERtc {
     public long channelId;
     public boolean inChannel;
     private long joinedAt;
-    public int audioProfile;
-    public int audioScenario;
-    public NERtcVideoConfig videoConfig;
     public boolean localAudioEnabled;
     public boolean localVideoEnabled;
-    public boolean localAudioStreamMuted;
-    public boolean localVideoStreamMuted;
     public boolean previewing;
     public boolean screenCapturing;
-    public NERtcScreenConfig screenConfig;
     public boolean speakerphoneOn = true;
-    public boolean earbackEnabled;
-    public int earbackVolume;
     public boolean externalVideoSource;
-    public int cameraIndex;
-    public IVideoRender localCanvas;
-    public IVideoRender localSubStreamCanvas;
-    public final Map<Long, IVideoRender> remoteCanvases = new HashMap<>();
-    public final Map<Long, IVideoRender> remoteSubStreamCanvases = new HashMap<>();
     public final Map<Long, NERtcRemoteVideoStreamType> subscribedVideo = new HashMap<>();
-    public final Map<Long, Boolean> subscribedAudio = new HashMap<>();
-    public final Map<Long, Boolean> subscribedSubStreamVideo = new HashMap<>();
-    public final Map<Long, Integer> playbackSignalVolumes = new HashMap<>();
     public NERtcCreateAudioMixingOption audioMixing;
     public int audioMixingSendVolume = 100;
-    public int audioMixingPlaybackVolume = 100;
     public final Map<Integer, NERtcCreateAudioEffectOption> effects = new LinkedHashMap<>();
     public final Map<String, NERtcLiveStreamTaskInfo> liveTasks = new LinkedHashMap<>();
     public NERtcMediaRelayParam.ChannelMediaRelayConfiguration relay;
     public NERtcStatsObserver statsObserver;
-    public NERtcParameters parameters;
     public boolean beautyStarted;
-    public boolean beautyEnabled;
-    public final Map<NERtcBeautyEffectType, Float> beautyEffects = new HashMap<>();
-    public String beautyFilter;
-    public float beautyFilterLevel;
-    public String beautySticker;
-    public boolean virtualBackgroundEnabled;
-    public NERtcVirtualBackgroundSource virtualBackgroundSource;
     public NERtcVideoCallback videoCallback;
-    public boolean audioDumping;
     public int volumeIndicationInterval;
-    public NERtcVideoFrame lastPushedFrame;
 
     protected NERtcEx() {}
 
@@ -117,7 +88,6 @@ public class NERtcEx extends NERtc {
         this.context = context;
         this.appKey = appKey;
         this.callback = callback;
-        this.option = option;
     }
 
     /** Drops the channel and everything set since init; a later init starts afresh. */
@@ -131,9 +101,6 @@ public class NERtcEx extends NERtc {
         liveTasks.clear();
         effects.clear();
         audioMixing = null;
-        localCanvas = null;
-        remoteCanvases.clear();
-        remoteSubStreamCanvases.clear();
         main.removeCallbacksAndMessages(null);
     }
 
@@ -159,10 +126,7 @@ public class NERtcEx extends NERtc {
         screenCapturing = false;
         relay = null;
         liveTasks.clear();
-        remoteCanvases.clear();
-        remoteSubStreamCanvases.clear();
         subscribedVideo.clear();
-        subscribedSubStreamVideo.clear();
         answer(cb -> cb.onLeaveChannel(OK));
         return OK;
     }
@@ -196,14 +160,11 @@ public class NERtcEx extends NERtc {
     }
 
     public int setAudioProfile(int profile, int scenario) {
-        audioProfile = profile;
-        audioScenario = scenario;
         return OK;
     }
 
     public int setLocalVideoConfig(NERtcVideoConfig config) {
         if (config == null) return ERR_INVALID_PARAM;
-        videoConfig = config;
         return OK;
     }
 
@@ -222,41 +183,35 @@ public class NERtcEx extends NERtc {
     }
 
     public int muteLocalAudioStream(boolean mute) {
-        localAudioStreamMuted = mute;
         return OK;
     }
 
     public int muteLocalVideoStream(boolean mute) {
-        localVideoStreamMuted = mute;
         return OK;
     }
 
     public int addBeautyFilter(String path) {
         if (path == null || path.isEmpty()) return ERR_INVALID_PARAM;
-        beautyFilter = path;
         return OK;
     }
 
-    public void removeBeautyFilter() { beautyFilter = null; }
+    public void removeBeautyFilter() {}
 
     public int setBeautyFilterLevel(float level) {
-        beautyFilterLevel = level;
         return OK;
     }
 
     public int setBeautyEffect(NERtcBeautyEffectType type, float level) {
         if (type == null) return ERR_INVALID_PARAM;
-        beautyEffects.put(type, level);
         return OK;
     }
 
     public int addBeautySticker(String path) {
         if (path == null || path.isEmpty()) return ERR_INVALID_PARAM;
-        beautySticker = path;
         return OK;
     }
 
-    public void removeBeautySticker() { beautySticker = null; }
+    public void removeBeautySticker() {}
 
     public int startBeauty() {
         beautyStarted = true;
@@ -267,7 +222,6 @@ public class NERtcEx extends NERtc {
 
     public int enableBeauty(boolean enable) {
         if (!beautyStarted) return ERR_INVALID_STATE;
-        beautyEnabled = enable;
         return OK;
     }
 
@@ -285,7 +239,6 @@ public class NERtcEx extends NERtc {
     public int startScreenCapture(NERtcScreenConfig config, Intent intent, MediaProjection.Callback cb) {
         if (!inChannel) return ERR_INVALID_STATE;
         if (screenCapturing) return ERR_INVALID_STATE;
-        screenConfig = config;
         screenCapturing = true;
         return OK;
     }
@@ -294,7 +247,6 @@ public class NERtcEx extends NERtc {
 
     public int switchCamera() {
         if (!localVideoEnabled && !previewing) return ERR_INVALID_STATE;
-        cameraIndex = 1 - cameraIndex;
         return OK;
     }
 
@@ -305,7 +257,6 @@ public class NERtcEx extends NERtc {
 
     public boolean pushExternalVideoFrame(NERtcVideoFrame frame) {
         if (!externalVideoSource || frame == null) return false;
-        lastPushedFrame = frame;
         NERtcVideoCallback cb = videoCallback;
         return cb == null || cb.onVideoCallback(frame);
     }
@@ -326,22 +277,18 @@ public class NERtcEx extends NERtc {
     public boolean isSpeakerphoneOn() { return speakerphoneOn; }
 
     public int setupLocalVideoCanvas(IVideoRender render) {
-        localCanvas = render;
         return OK;
     }
 
     public int setupLocalSubStreamVideoCanvas(IVideoRender render) {
-        localSubStreamCanvas = render;
         return OK;
     }
 
     public int setupRemoteVideoCanvas(IVideoRender render, long uid) {
-        if (render == null) remoteCanvases.remove(uid); else remoteCanvases.put(uid, render);
         return OK;
     }
 
     public int setupRemoteSubStreamVideoCanvas(IVideoRender render, long uid) {
-        if (render == null) remoteSubStreamCanvases.remove(uid); else remoteSubStreamCanvases.put(uid, render);
         return OK;
     }
 
@@ -353,30 +300,25 @@ public class NERtcEx extends NERtc {
 
     public int subscribeRemoteAudioStream(long uid, boolean subscribe) {
         if (!inChannel) return ERR_INVALID_STATE;
-        subscribedAudio.put(uid, subscribe);
         return OK;
     }
 
     public int subscribeRemoteSubStreamVideo(long uid, boolean subscribe) {
         if (!inChannel) return ERR_INVALID_STATE;
-        if (subscribe) subscribedSubStreamVideo.put(uid, true); else subscribedSubStreamVideo.remove(uid);
         return OK;
     }
 
     public int enableEarback(boolean enable, int volume) {
         if (volume < 0 || volume > 100) return ERR_INVALID_PARAM;
-        earbackEnabled = enable;
-        earbackVolume = volume;
         return OK;
     }
 
-    public void setParameters(NERtcParameters parameters) { this.parameters = parameters; }
+    public void setParameters(NERtcParameters parameters) {}
 
     public int startAudioMixing(NERtcCreateAudioMixingOption option) {
         if (option == null || option.path == null || option.path.isEmpty()) return ERR_INVALID_PARAM;
         audioMixing = option;
         audioMixingSendVolume = option.sendVolume;
-        audioMixingPlaybackVolume = option.playbackVolume;
         return OK;
     }
 
@@ -395,13 +337,11 @@ public class NERtcEx extends NERtc {
 
     public int setAudioMixingPlaybackVolume(int volume) {
         if (volume < 0 || volume > 100) return ERR_INVALID_PARAM;
-        audioMixingPlaybackVolume = volume;
         return OK;
     }
 
     public int adjustUserPlaybackSignalVolume(long uid, int volume) {
         if (volume < 0 || volume > 400) return ERR_INVALID_PARAM;
-        playbackSignalVolumes.put(uid, volume);
         return OK;
     }
 
@@ -489,19 +429,15 @@ public class NERtcEx extends NERtc {
 
     public int enableVirtualBackground(boolean enabled, NERtcVirtualBackgroundSource source) {
         if (enabled && source == null) return ERR_INVALID_PARAM;
-        virtualBackgroundEnabled = enabled;
-        virtualBackgroundSource = source;
         answer(cb -> cb.onVirtualBackgroundSourceEnabled(enabled, 0));
         return OK;
     }
 
     public int startAudioDump() {
-        audioDumping = true;
         return OK;
     }
 
     public int stopAudioDump() {
-        audioDumping = false;
         return OK;
     }
 

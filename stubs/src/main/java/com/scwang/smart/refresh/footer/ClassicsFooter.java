@@ -1,10 +1,13 @@
 // Stand-in for SmartRefreshLayout's classic footer (io.github.scwang90:refresh-footer-classic, not
-// served by the registry): a load-more footer that shows its state as text.
+// served by the registry): a load-more footer that shows its state as text, with a progress
+// drawable while loading.
 package com.scwang.smart.refresh.footer;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -15,21 +18,28 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     private final TextView title;
+    private final ProgressBar progress;
     private boolean noMoreData;
 
     public ClassicsFooter(Context context) {
         super(context, null, 0);
-        title = new TextView(context);
-        title.setGravity(Gravity.CENTER);
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        title.setPadding(0, pad, 0, pad);
-        addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        row.setPadding(0, pad, 0, pad);
+        progress = new ProgressBar(context);
+        progress.setVisibility(View.GONE);
+        row.addView(progress);
+        title = new TextView(context);
+        row.addView(title);
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         title.setText("上拉加载更多");
     }
 
-    /** Size of the footer's state text, in dp. */
+    /** Width and height of the footer's progress drawable, in dp. */
     public ClassicsFooter setDrawableSize(float size) {
-        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size * 0.7f);
+        int px = (int) (size * getResources().getDisplayMetrics().density);
+        progress.setLayoutParams(new LinearLayout.LayoutParams(px, px));
         return this;
     }
 
@@ -41,6 +51,7 @@ public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     @Override
     public boolean setNoMoreData(boolean noMore) {
         noMoreData = noMore;
+        if (noMore) progress.setVisibility(View.GONE);
         title.setText(noMore ? "没有更多数据了" : "上拉加载更多");
         return true;
     }
@@ -48,6 +59,7 @@ public class ClassicsFooter extends SimpleComponent implements RefreshFooter {
     @Override
     public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if (noMoreData) return;
+        progress.setVisibility(newState == RefreshState.Loading ? View.VISIBLE : View.GONE);
         switch (newState) {
             case PullUpToLoad: title.setText("上拉加载更多"); break;
             case ReleaseToLoad: title.setText("释放立即加载"); break;

@@ -1,3 +1,10 @@
+/**
+ * Replacement of the RTC room server, HTTP on 127.0.0.1 with its state in memory. It answers the channel-info
+ * request (POST /channel/info: a channel id per channel name, a new one for each probe (no name) (ids of each server instance distinct), the user, a media-server list pointing back at
+ * this machine and the request/answer times) and keeps CDN live tasks per channel (POST
+ * /liveTask/add|update|remove). Point the channel at it through NERtcServerAddresses.channelServer /
+ * roomServer.
+ */
 package com.netease.lava.nertc.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,13 +22,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Replacement of the RTC room server, HTTP on 127.0.0.1 with its state in memory. It answers the channel-info
- * request (POST /channel/info: a channel id per channel name, a new one for each probe (no name) (ids of each server instance distinct), the user, a media-server list pointing back at
- * this machine and the request/answer times) and keeps CDN live tasks per channel (POST
- * /liveTask/add|update|remove). Point the channel at it through NERtcServerAddresses.channelServer /
- * roomServer.
- */
 public class RtcRoomServer {
     private final HttpServer server;
     private final Map<String, Long> channels = new HashMap<>();

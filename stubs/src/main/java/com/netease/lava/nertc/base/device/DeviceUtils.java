@@ -1,9 +1,9 @@
+// Stands in for the RTC engine's DeviceUtils (the maker's SDK, not in the tree).
 package com.netease.lava.nertc.base.device;
 
 import android.content.Context;
 import android.provider.Settings;
 
-// Stands in for the RTC engine's DeviceUtils (the maker's SDK, not in the tree).
 public class DeviceUtils {
     public static String getDeviceId(Context context) {
         if (context == null) {

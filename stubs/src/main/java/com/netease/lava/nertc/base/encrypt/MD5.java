@@ -1,8 +1,8 @@
+// Stands in for the RTC engine's MD5 helper (the maker's SDK, not in the tree): lower-case hex digest.
 package com.netease.lava.nertc.base.encrypt;
 
 import java.security.MessageDigest;
 
-// Stands in for the RTC engine's MD5 helper (the maker's SDK, not in the tree): lower-case hex digest.
 public class MD5 {
     public static String md5(String s) {
         try {

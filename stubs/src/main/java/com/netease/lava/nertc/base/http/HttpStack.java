@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's HttpStack (the maker's SDK, not in the tree): a blocking HTTP POST of a
+// JSON body, answering code, headers and body text (null when the server can't be reached).
 package com.netease.lava.nertc.base.http;
 
 import java.io.ByteArrayOutputStream;
@@ -9,8 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
-// Stands in for the RTC engine's HttpStack (the maker's SDK, not in the tree): a blocking HTTP POST of a
-// JSON body, answering code, headers and body text (null when the server can't be reached).
 public class HttpStack {
 
     public static class HttpStackResponse {

@@ -1,3 +1,6 @@
+// Stands in for the RTC engine's RtcChannelManager (the maker's SDK, not in the tree): creates the channels
+// of one engine and keeps which is the main one, which carry audio, video and screen share, which are
+// joined, and the settings they share.
 package com.netease.lava.nertc.impl.channel;
 
 import com.netease.lava.api.ILavaRtcEngine;
@@ -13,9 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stands in for the RTC engine's RtcChannelManager (the maker's SDK, not in the tree): creates the channels
-// of one engine and keeps which is the main one, which carry audio, video and screen share, which are
-// joined, and the settings they share.
 public class RtcChannelManager {
     private final ILavaRtcEngine engine;
     private final RtcConfigParam configParam;
@@ -32,7 +32,6 @@ public class RtcChannelManager {
     private RtcChannelImpl videoChannel;
     private RtcChannelImpl screenChannel;
     private RtcChannelImpl lastmileProbeChannel;
-    private long ntpTimeOffset;
 
     public RtcChannelManager(ILavaRtcEngine engine, RtcConfigParam configParam, NERtcServerAddresses serverAddresses,
                              NERtcCallback mainCallback) {
@@ -143,7 +142,6 @@ public class RtcChannelManager {
     }
 
     public void initNtpTimeOffset(long offset) {
-        ntpTimeOffset = offset;
     }
 
     public boolean getAudioMixingStatus() {
@@ -164,9 +162,5 @@ public class RtcChannelManager {
     }
 
     public void releaseExternalCapturerIfNeeded() {
-    }
-
-    public PluginManager getPluginManager() {
-        return pluginManager;
     }
 }

@@ -1,3 +1,6 @@
+// Stands in for the RTC engine's LiveTaskHelper (the maker's SDK, not in the tree): asks the room server to
+// add, update or remove a CDN live task (JSON over HttpStack on a thread of its own) and hands its answer to
+// the callback. A non-zero pre-check result is returned at once and nothing is sent.
 package com.netease.lava.nertc.impl.live;
 
 import com.netease.lava.nertc.base.http.HttpStack;
@@ -10,9 +13,6 @@ import com.netease.lava.nertc.sdk.live.UpdateLiveTaskCallback;
 
 import org.json.JSONObject;
 
-// Stands in for the RTC engine's LiveTaskHelper (the maker's SDK, not in the tree): asks the room server to
-// add, update or remove a CDN live task (JSON over HttpStack on a thread of its own) and hands its answer to
-// the callback. A non-zero pre-check result is returned at once and nothing is sent.
 public class LiveTaskHelper {
 
     public static int addLiveStreamTask(String server, int preResult, String token, long cid,

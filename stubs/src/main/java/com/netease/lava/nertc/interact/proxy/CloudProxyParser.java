@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's CloudProxyParser (the maker's SDK, not in the tree): reads the cloud-proxy
+// server's answer.
 package com.netease.lava.nertc.interact.proxy;
 
 import org.json.JSONObject;
@@ -6,8 +8,6 @@ import java.util.List;
 
 import static com.netease.lava.nertc.interact.RtcServerConfigParser.strings;
 
-// Stands in for the RTC engine's CloudProxyParser (the maker's SDK, not in the tree): reads the cloud-proxy
-// server's answer.
 public class CloudProxyParser {
     public int code;
     public List<String> wsList;

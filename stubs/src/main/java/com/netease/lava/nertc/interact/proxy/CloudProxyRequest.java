@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's CloudProxyRequest (the maker's SDK, not in the tree): asks the cloud-proxy
+// server for the proxy addresses of a channel (posted as JSON through HttpStack).
 package com.netease.lava.nertc.interact.proxy;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import com.netease.lava.nertc.impl.Config;
 
 import org.json.JSONObject;
 
-// Stands in for the RTC engine's CloudProxyRequest (the maker's SDK, not in the tree): asks the cloud-proxy
-// server for the proxy addresses of a channel (posted as JSON through HttpStack).
 public class CloudProxyRequest {
     private final JSONObject body = new JSONObject();
     private String server;

@@ -1,6 +1,6 @@
+// Stands in for the RTC engine's ApiCounter (the maker's SDK, not in the tree): counts API calls by index.
 package com.netease.lava.nertc.reporter.api;
 
-// Stands in for the RTC engine's ApiCounter (the maker's SDK, not in the tree): counts API calls by index.
 public class ApiCounter {
     public static final int INDEX_getConnectionState = 0;
     public static final int INDEX_sendSEIMsg = 1;

@@ -1,10 +1,10 @@
+// Stands in for the RTC engine's LoginEvent (the maker's SDK, not in the tree): reports a join.
 package com.netease.lava.nertc.reporter.channel;
 
 import com.netease.lava.nertc.plugin.PluginManager;
 import com.netease.lava.nertc.reporter.AbsEvent;
 import com.netease.lava.webrtc.NetworkMonitorAutoDetect;
 
-// Stands in for the RTC engine's LoginEvent (the maker's SDK, not in the tree): reports a join.
 public class LoginEvent {
     public static void commit(String mediaServer, boolean serverMode, boolean recordAudio, boolean recordVideo,
                               boolean recordSpeaker, int recordMode, int code, long elapsed, long signalElapsed,

@@ -1,11 +1,11 @@
+// Stands in for the RTC engine's FunctionEvent (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
 package com.netease.lava.nertc.reporter.function;
 
 import com.netease.lava.nertc.reporter.AbsEvent;
 
 import com.netease.lava.nertc.plugin.PluginManager;
 
-// Stands in for the RTC engine's FunctionEvent (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class FunctionEvent {
     public static void commit(int a0, boolean a1, String a2, long a3, PluginManager a4) {
         a4.reportEvent(new AbsEvent("FunctionEvent", a0, a1, a2, a3));

@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's StatisticBean (the maker's SDK, not in the tree): gathers one interval's
+// engine statistics (channel, system, sent and received per user) as the engine reports them.
 package com.netease.lava.nertc.reporter.statistic;
 
 import android.util.LongSparseArray;
@@ -11,8 +13,6 @@ import com.netease.lava.api.model.stats.RTCEngineSystemStats;
 import com.netease.lava.api.model.stats.RTCEngineVideoRecvStats;
 import com.netease.lava.api.model.stats.RTCEngineVideoSendStats;
 
-// Stands in for the RTC engine's StatisticBean (the maker's SDK, not in the tree): gathers one interval's
-// engine statistics (channel, system, sent and received per user) as the engine reports them.
 public class StatisticBean {
     private StatisticChannelStats channelStats;
     private StatisticSystemInfo systemInfo;

@@ -1,7 +1,7 @@
-package com.netease.lava.nertc.reporter.statistic;
-
 // Stands in for the RTC engine's StatisticChannelStats (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
+package com.netease.lava.nertc.reporter.statistic;
+
 public class StatisticChannelStats {
     public long totalDuration;
     public long txBytes;

@@ -1,9 +1,9 @@
+// Stands in for the RTC engine's StatisticRx (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
 package com.netease.lava.nertc.reporter.statistic;
 
 import android.util.SparseArray;
 
-// Stands in for the RTC engine's StatisticRx (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class StatisticRx {
     public final SparseArray<VideoRxStats> videoRxStatsMap = new SparseArray<>();
     public final SparseArray<AudioRxStats> audioRxStatsMap = new SparseArray<>();

@@ -1,11 +1,11 @@
+// Stands in for the RTC engine's StatisticTx (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
 package com.netease.lava.nertc.reporter.statistic;
 
 import android.util.SparseArray;
 import com.netease.lava.api.model.stats.RTCEngineVideoSendSimulcastStats;
 import java.util.List;
 
-// Stands in for the RTC engine's StatisticTx (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public class StatisticTx {
     public final SparseArray<AudioTxStats> audioTxStatsMap = new SparseArray<>();
     public final SparseArray<VideoTxStats> videoTxStatsMap = new SparseArray<>();

@@ -1,7 +1,7 @@
-package com.netease.lava.nertc.sdk.audio;
-
 // Stands in for the RTC engine's NERtcAudioRecordingConfiguration (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
+package com.netease.lava.nertc.sdk.audio;
+
 public class NERtcAudioRecordingConfiguration {
     public String recordFilePath;
     public int recordSampleRate;

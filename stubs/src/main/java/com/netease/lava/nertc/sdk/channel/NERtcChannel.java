@@ -1,3 +1,5 @@
+// Stands in for the RTC engine's NERtcChannel (the maker's SDK, not in the tree): a plain stand-in
+// with only the members the channel code uses.
 package com.netease.lava.nertc.sdk.channel;
 
 import android.content.Intent;
@@ -18,8 +20,6 @@ import com.netease.lava.nertc.sdk.video.NERtcVideoConfig;
 import com.netease.lava.nertc.sdk.video.NERtcVideoStreamType;
 import com.netease.lava.nertc.sdk.watermark.NERtcCanvasWatermarkConfig;
 
-// Stands in for the RTC engine's NERtcChannel (the maker's SDK, not in the tree): a plain stand-in
-// with only the members the channel code uses.
 public abstract class NERtcChannel {
     public abstract int addLiveStreamTask(NERtcLiveStreamTaskInfo taskInfo, AddLiveTaskCallback callback);
     public abstract int adjustLoopBackRecordingSignalVolume(int volume);

@@ -1,9 +1,9 @@
+// Stands in for the RTC engine's NERtcChannelCallback (the maker's SDK, not in the tree): the events of a
+// channel other than the main one.
 package com.netease.lava.nertc.sdk.channel;
 
 import com.netease.lava.nertc.sdk.stats.NERtcAudioVolumeInfo;
 
-// Stands in for the RTC engine's NERtcChannelCallback (the maker's SDK, not in the tree): the events of a
-// channel other than the main one.
 public interface NERtcChannelCallback {
     void onJoinChannel(int result, long channelId, long elapsed, long uid);
     void onReJoinChannel(int result, long channelId);

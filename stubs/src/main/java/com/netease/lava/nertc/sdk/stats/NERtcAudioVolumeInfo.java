@@ -4,5 +4,4 @@ package com.netease.lava.nertc.sdk.stats;
 public class NERtcAudioVolumeInfo {
     public long uid;
     public int volume;
-    public int subStreamVolume;
 }

@@ -1,7 +1,7 @@
-package com.netease.lava.nertc.sdk.video;
-
 // Stands in for the RTC engine's NERtcCameraCaptureConfig (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
+package com.netease.lava.nertc.sdk.video;
+
 public class NERtcCameraCaptureConfig {
     public int captureWidth;
     public int captureHeight;

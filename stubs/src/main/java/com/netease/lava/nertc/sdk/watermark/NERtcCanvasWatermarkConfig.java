@@ -1,9 +1,9 @@
+// Stands in for the RTC engine's NERtcCanvasWatermarkConfig (the maker's SDK, not in the tree): the text and
+// image watermarks of a video canvas.
 package com.netease.lava.nertc.sdk.watermark;
 
 import java.util.Arrays;
 
-// Stands in for the RTC engine's NERtcCanvasWatermarkConfig (the maker's SDK, not in the tree): the text and
-// image watermarks of a video canvas.
 public class NERtcCanvasWatermarkConfig {
     public NERtcTextWatermarkConfig[] textWatermarks;
     public NERtcImageWatermarkConfig[] imageWatermarks;

@@ -7,7 +7,6 @@ public class ChatRoomMember {
     private String nick;
     private String avatar;
     private final long enterTime;
-    private boolean online = true;
 
     public ChatRoomMember(String roomId, String account, String nick, long enterTime) {
         this.roomId = roomId;
@@ -29,8 +28,4 @@ public class ChatRoomMember {
     public void setAvatar(String avatar) { this.avatar = avatar; }
 
     public long getEnterTime() { return enterTime; }
-
-    public boolean isOnline() { return online; }
-
-    public void setOnline(boolean online) { this.online = online; }
 }

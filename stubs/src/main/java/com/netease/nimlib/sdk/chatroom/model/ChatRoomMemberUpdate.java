@@ -4,7 +4,6 @@ package com.netease.nimlib.sdk.chatroom.model;
 public class ChatRoomMemberUpdate {
     private String nick;
     private String avatar;
-    private boolean needSave;
 
     public String getNick() { return nick; }
 
@@ -14,7 +13,5 @@ public class ChatRoomMemberUpdate {
 
     public void setAvatar(String avatar) { this.avatar = avatar; }
 
-    public boolean isNeedSave() { return needSave; }
-
-    public void setNeedSave(boolean needSave) { this.needSave = needSave; }
+    public void setNeedSave(boolean needSave) {}
 }

@@ -93,8 +93,6 @@ class RoomServer(val appKey: String) {
     return this
   }
 
-  fun stop() = http.stop(0)
-
   /** Registers an account the kit can log in with; its IM account is registered with the IM server. */
   fun addAccount(userUuid: String, token: String) {
     val account = Account(userUuid, token, "im-" + UUID.randomUUID())
@@ -192,7 +190,7 @@ class RoomServer(val appKey: String) {
       room.properties[k] = v.asJsonObject.get("value").asString to System.currentTimeMillis()
     }
     if (resource.flag("chatroom"))
-      NIMClient.server().createChatRoom(chatroomId(room), user) { accid, entered -> synchronized(lock) { chatroom(room, accid, entered) } }
+      NIMClient.server().createChatRoom(chatroomId(room)) { accid, entered -> synchronized(lock) { chatroom(room, accid, entered) } }
     if (resource.flag("live")) {
       room.live = JsonObject().apply {
         addProperty("pushUrl", "rtmp://127.0.0.1/live/$uuid")
@@ -321,7 +319,7 @@ class RoomServer(val appKey: String) {
       tail == listOf("send") && method == "POST" -> {
         val event = mapOf("cmd" to json.get("cmdId").asInt, "type" to "N", "roomUuid" to room.uuid,
           "data" to mapOf("message" to json.get("message").asString, "operatorMember" to info(me)))
-        NIMClient.server().passthrough(target.userUuid, "roomserver", gson.toJson(event))
+        NIMClient.server().passthrough(target.userUuid, gson.toJson(event))
         Reply(OK)
       }
       tail.size == 2 && tail[0] == "properties" -> {
@@ -458,6 +456,6 @@ class RoomServer(val appKey: String) {
     val event = mutableMapOf<String, Any?>("cmd" to cmd, "type" to "R", "sequence" to room.sequence, "roomUuid" to room.uuid)
     if (wrap) event["data"] = data else event.putAll(data as Map<String, Any?>)
     val body = gson.toJson(event)
-    room.members.keys.forEach { NIMClient.server().passthrough(it, "roomserver", body) }
+    room.members.keys.forEach { NIMClient.server().passthrough(it, body) }
   }
 }

@@ -1,7 +1,7 @@
-package com.netease.lava.video.device.cameracapture.core;
-
 // Stands in for the RTC engine's CameraVideoCapturer (the maker's SDK, not in the tree): a plain stand-in
 // with only the members the channel code uses.
+package com.netease.lava.video.device.cameracapture.core;
+
 public interface CameraVideoCapturer {
     void setZoom(int zoom);
 
