@@ -14,6 +14,8 @@ import java.io.IOException;
 
 public class SystemControl {
 
+    private static PhoneStateListener callStateListener;
+
    /**
     * Runs the command through a root shell. This returns only after the shell process exits.
     */
@@ -38,7 +40,10 @@ public class SystemControl {
 
             // The listener keeps the audio and telephony managers captured for as long as it stays
             // registered.
-            telephonyManager.listen(new PhoneStateListener() {
+            if (callStateListener != null) {
+                telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+            }
+            telephonyManager.listen(callStateListener = new PhoneStateListener() {
 
                 @Override
                 public void onCallStateChanged(int state, String incomingNumber) {
