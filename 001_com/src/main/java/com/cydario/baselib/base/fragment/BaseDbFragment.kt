@@ -23,8 +23,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFr
     ): View? {
         //DataBindingUtil类需要在project的build中配置 `dataBinding true` 来启用
         mDatabind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        // Lets LiveData bound in the layout follow this fragment's lifecycle.
-        mDatabind.lifecycleOwner = this
+        // Lets LiveData bound in the layout follow this fragment's view lifecycle.
+        mDatabind.lifecycleOwner = viewLifecycleOwner
         // rootView is shared with BaseFragment so both inflation paths expose the same field.
         rootView = mDatabind.root
         return rootView
