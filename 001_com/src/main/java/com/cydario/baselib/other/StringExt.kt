@@ -35,7 +35,7 @@ fun String.isDigit(): Boolean {
  * 判断是否为字母与数字的组合
  */
 fun String.isLetterDigit(): Boolean {
-    val str = "^((([A-Za-z]+[0-9]+)+([0-9]*[A-Za-z]*)*)||(([0-9]+[A-Za-z]+)+([A-Za-z]*[0-9]*)*))$"
+    val str = "^((([A-Za-z]+[0-9]+)+([0-9]*[A-Za-z]*)*)|(([0-9]+[A-Za-z]+)+([A-Za-z]*[0-9]*)*))$"
     val p = Pattern.compile(str)
     val m = p.matcher(this)
     return m.matches()
