@@ -113,9 +113,9 @@ open class BaseRepository {
             // Null when there is no response or no error body; the generic error is then returned.
             val bodyReader = e.response()?.errorBody()?.charStream()
             // 从错误响应体中解析出业务消息
-            val json = bodyReader?.let { cm.fromJson<Resp<Any>>(it, object : TypeToken<Resp<Any>>() {}.rawType) }
-            // A null parse result means the error body was empty, so the generic service-error
-            // message is returned.
+            val json = bodyReader?.let { runCatching { cm.fromJson<Resp<Any>>(it, object : TypeToken<Resp<Any>>() {}.rawType) }.getOrNull() }
+            // A null parse result means the error body was empty or not valid JSON, so the generic
+            // service-error message is returned.
             json ?: return httpHelper
             // Returns the error built from the body's msg, with the HttpException kept as the
             // cause.
