@@ -25,8 +25,8 @@ abstract class BaseRetrofitClient {
             val builder = OkHttpClient.Builder()
             // Routes OkHttp log lines through logw.
             val loggingInterceptor = HttpLoggingInterceptor { s -> s.logw() }
-            // BODY logs full headers and bodies of every request and response.
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only request lines and response status, without headers or bodies.
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
             //添加拦截器、或者 添加Header的代码也写在这里面
             builder.addInterceptor(RequestInterceptor()).connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
             // Added as a network interceptor, so it logs the request after RequestInterceptor has
