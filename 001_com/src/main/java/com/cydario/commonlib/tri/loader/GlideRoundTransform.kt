@@ -57,6 +57,15 @@ class GlideRoundTransform(val context: Context, val radius: Int) : BitmapTransfo
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(getId().toByteArray(Charsets.UTF_8))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is GlideRoundTransform && other.radius == radius
+    }
+
+    override fun hashCode(): Int {
+        return getId().hashCode()
     }
 
 }
