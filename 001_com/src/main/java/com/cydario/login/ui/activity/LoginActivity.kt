@@ -48,6 +48,8 @@ class LoginActivity : BaseDbActivity<SignViewModel, ActivityLoginBinding>() {
         mViewModel.uiState.observe(this) { model ->
             if (model.showProgress) {
                 showLoading()
+            } else {
+                dismissLoading()
             }
             // A non-null user means login succeeded: its uuid and token are handed to MainActivity
             // as string extras.
