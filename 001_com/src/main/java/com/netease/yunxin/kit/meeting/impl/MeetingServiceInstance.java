@@ -365,6 +365,10 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
         controller = (s, extra) -> result.success(s);
       }
       l.onInjectedMenuItemClick(MeetingActivityRefWatcher.getAliveActivity(), clickInfo, meetingInfo, controller);
+      if (controller == null) {
+        // Non-stateful items have no controller, so the click is acknowledged here.
+        result.success(true);
+      }
     } else {
       // With no listener registered, the click is acknowledged with true.
       result.success(true);
