@@ -12,6 +12,7 @@ import com.netease.yunxin.kit.meeting.loader.IFlutterMessenger;
 import com.netease.yunxin.kit.meeting.loader.IFlutterSettings;
 import com.netease.yunxin.kit.meeting.loader.IMeetingKitLoader;
 import com.netease.yunxin.kit.meeting.sdk.NECallback;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKit;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKitConfig;
 import com.netease.yunxin.kit.meeting.utils.LogUtils;
@@ -211,10 +212,14 @@ public class ClassloaderBasedSDKLoader implements IMeetingKitLoader {
                 NEMeetingKit kit = createSDKInstance(context);
                 if (kit != null) {
                     setDelegation(kit);
+                } else {
+                    // Creation failed, so the caller is told here since no delegation can answer.
+                    if (callback != null) {
+                        callback.onResult(NEMeetingError.ERROR_CODE_FAILED, "createSDKInstance failed", null);
+                    }
+                    return;
                 }
             }
-            // Runs even when creation failed; with no delegation set, the callback is then never
-            // invoked.
             super.initialize(context, config, callback);
         }
     }
