@@ -84,6 +84,7 @@ public class ResourceExtractor {
         for (String resource : resources) {
             File output = new File(dataDir, resource);
             File temp = new File(dataDir, resource + ".tmp");
+            temp.getParentFile().mkdirs();
             try (InputStream in = assetManager.open(resource);
                  OutputStream out = new FileOutputStream(temp)) {
                 int n;
