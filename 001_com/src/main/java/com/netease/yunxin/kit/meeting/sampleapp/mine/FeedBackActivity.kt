@@ -39,7 +39,9 @@ class FeedBackActivity:BaseDbActivity<MineViewModel,ActivityFeedBackLayoutBindin
         binding.mRecyclerView.adapter=adapter
         // An empty string is the "add photo" placeholder tile; it is kept as the last item while
         // fewer than six images are attached.
-        mViewModel.listImage.add("")
+        if(mViewModel.listImage.isEmpty()){
+            mViewModel.listImage.add("")
+        }
         adapter.setNewInstance(mViewModel.listImage)
         adapter.setOnItemChildClickListener { _, view, position ->
             if(view.id == R.id.ivDelete){
@@ -61,6 +63,7 @@ class FeedBackActivity:BaseDbActivity<MineViewModel,ActivityFeedBackLayoutBindin
     }
 
     override fun createObserver() {
+        val handledState = mViewModel.uiState.value
         mViewModel.uiState.observe(this){
             if (it.showProgress){
                 showLoading()
@@ -70,7 +73,7 @@ class FeedBackActivity:BaseDbActivity<MineViewModel,ActivityFeedBackLayoutBindin
               toast("反馈成功")
                 finish()
             }
-            it.uploadImgSuccess?.let {json->
+            if (it !== handledState) it.uploadImgSuccess?.let {json->
                 dismissLoading()
                 val path=json["path"].asString
                 // Inserting at size-1 keeps the placeholder at the end, so each uploaded path goes
