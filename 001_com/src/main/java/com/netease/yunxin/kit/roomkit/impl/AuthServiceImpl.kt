@@ -74,6 +74,8 @@ internal class AuthServiceImpl :
   override fun login(account: String, token: String, callback: NECallback<Unit>?) {
     RoomLog.i(TAG, "login")
     doLoginInner(callback.orEmpty()) {
+      isLoginByDynamicToken = false
+      accessToken = ""
       authRepository.login(account, token)
     }
   }
