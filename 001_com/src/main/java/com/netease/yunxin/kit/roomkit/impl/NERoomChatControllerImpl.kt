@@ -113,24 +113,26 @@ internal class NERoomChatControllerImpl(
       NEChatroomMemberQueryType.NORMAL -> MemberQueryType.NORMAL
       NEChatroomMemberQueryType.ONLINE_NORMAL -> MemberQueryType.ONLINE_NORMAL
     }
-    imRepository.fetchChatRoomMembers(chatroomId!!, iMType, 0, limit, object : NECallback2<List<ChatRoomMember>>() {
-      override fun onSuccess(data: List<ChatRoomMember>?) {
-        val members = mutableListOf<NEChatroomMember>()
-        if (data != null) {
-          for (member in data) {
-            members.add(NEChatroomMember(member.nick, member.avatar))
+    ensureSupportedThenRun(callback) {
+      imRepository.fetchChatRoomMembers(chatroomId!!, iMType, 0, limit, object : NECallback2<List<ChatRoomMember>>() {
+        override fun onSuccess(data: List<ChatRoomMember>?) {
+          val members = mutableListOf<NEChatroomMember>()
+          if (data != null) {
+            for (member in data) {
+              members.add(NEChatroomMember(member.nick, member.avatar))
+            }
+            callback?.onResult(0, "Success", members)
+          } else {
+            callback?.onResult(-1, "fetchChatRoomMembers but data is empty")
           }
-          callback?.onResult(0, "Success", members)
-        } else {
-          callback?.onResult(-1, "fetchChatRoomMembers but data is empty")
         }
-      }
 
-      // A failed fetch is passed on, so the caller always gets an answer.
-      override fun onError(code: Int, message: String?) {
-        callback?.onResult(code, message, null)
-      }
-    })
+        // A failed fetch is passed on, so the caller always gets an answer.
+        override fun onError(code: Int, message: String?) {
+          callback?.onResult(code, message, null)
+        }
+      })
+    }
   }
 
   private fun sendTextMessageInner(
