@@ -110,7 +110,7 @@ class WhiteboardJsBridge(private val whiteboardApi: WhiteboardApi) : Handler(Loo
             .append(
                 """{"action":"jsDirectCall",""" +
                     """"param":{"target":"toolCollection","action":"setContainerOptions",""" +
-                    """"params":[""" +
+                    """"params":[[""" +
                     """{"position":"bottomRight","items":[""" +
                     """{"tool":"select","hint":"选择"},""" +
                     """{"tool":"pen","hint":"画笔","stack":"horizontal"},""" +
@@ -137,7 +137,7 @@ class WhiteboardJsBridge(private val whiteboardApi: WhiteboardApi) : Handler(Loo
                     """{"position":"topLeft","items":[""" +
                     """{"tool":"pageBoardInfo"},""" +
                     """{"tool":"preview","hint":"预览","previewSliderPosition":"right"}""" +
-                    """]}]}}"""
+                    """]}]]}}"""
             )
             .append(")")
 
