@@ -41,6 +41,9 @@ class BaseRepositoryTest {
         // An error with an empty body falls back to the generic service message.
         val empty = "".toResponseBody("application/json".toMediaType())
         assertEquals(text(R.string.base_sevices_exception), msg { throw HttpException(Response.error<String>(500, empty)) })
+        // So does a body that is not JSON, such as a gateway's HTML page.
+        val html = "<html>502 Bad Gateway</html>".toResponseBody("text/html".toMediaType())
+        assertEquals(text(R.string.base_sevices_exception), msg { throw HttpException(Response.error<String>(502, html)) })
         assertTrue(repo.safeApiCall { HttpHelper.Success("ok") } is HttpHelper.Success)
     }
 }

@@ -57,6 +57,9 @@ class ChatAndMessageTest {
     assertFalse(room.localMember.isInChatroom)
     // Out of the chatroom, the member list cannot be fetched; the caller is told.
     assertEquals(1000, call<List<NEChatroomMember>> { room.chatController.fetchChatroomMembers(NEChatroomMemberQueryType.NORMAL, 10, it) }.code)
+    // A room without a chatroom answers the fetch as unsupported.
+    val plain = env.createAndJoin("no-chat-1", chatroom = false)
+    assertEquals(-1, call<List<NEChatroomMember>> { plain.chatController.fetchChatroomMembers(NEChatroomMemberQueryType.NORMAL, 10, it) }.code)
   }
 
   @Test

@@ -76,9 +76,9 @@ class RoomKitTestEnv(val user: String = "alice", val token: String = "alice-toke
     return this
   }
 
-  fun createAndJoin(roomUuid: String, role: String = "host", live: Boolean = false): NERoomContext {
+  fun createAndJoin(roomUuid: String, role: String = "host", live: Boolean = false, chatroom: Boolean = true): NERoomContext {
     val created = call<Unit> {
-      rooms.createRoom(NECreateRoomParams(roomUuid, "Room $roomUuid", 1), NECreateRoomOptions(enableLive = live, enableChatroom = true, enableWhiteboard = true), it)
+      rooms.createRoom(NECreateRoomParams(roomUuid, "Room $roomUuid", 1), NECreateRoomOptions(enableLive = live, enableChatroom = chatroom, enableWhiteboard = true), it)
     }
     assertEquals(created.msg, 0, created.code)
     val joined = call<NERoomContext> { rooms.joinRoom(NEJoinRoomParams(roomUuid, user, role), NEJoinRoomOptions(), it) }

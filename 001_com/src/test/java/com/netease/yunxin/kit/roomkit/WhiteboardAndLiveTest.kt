@@ -13,6 +13,7 @@ import com.netease.yunxin.kit.roomkit.api.model.NEWhiteboardServerConfig
 import com.netease.yunxin.kit.roomkit.api.view.NEWhiteboardView
 import com.netease.yunxin.kit.roomkit.impl.whiteboard.WhiteboardManager
 import com.netease.yunxin.kit.roomkit.impl.whiteboard.bridge.WhiteboardJsBridge
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +63,11 @@ class WhiteboardAndLiveTest {
     settle()
     val auth = shadowOf(view).lastEvaluatedJavascript
     assertTrue(auth, auth.contains("jsSendAuth") && auth.contains("checksum") && auth.contains("nonce"))
+    // Once joined, the page gets its three tool containers as setContainerOptions' one argument.
+    bridge.NativeFunction("""{"action":"webJoinWBSucceed"}""")
+    settle()
+    val options = JSONObject(shadowOf(view).lastEvaluatedJavascript.removePrefix("javascript:WebJSBridge(").removeSuffix(")"))
+    assertEquals(3, options.getJSONObject("param").getJSONArray("params").getJSONArray(0).length())
     // Page errors reach the room's listeners with their code.
     bridge.NativeFunction("""{"action":"webJoinWBFailed","param":{"code":403,"msg":"denied"}}""")
     settle()

@@ -23,12 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import sug.spldklwl.fpemvuk.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
     private val server = AppServer()
+    private lateinit var controller: ActivityController<FeedBackActivity>
     private lateinit var activity: FeedBackActivity
     // Children of the screen's root: title bar, content, counter, image grid, contact, submit.
     private fun child(i: Int) = (activity.mDatabind.root as ViewGroup).getChildAt(i)
@@ -39,7 +41,8 @@ class FeedBackActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         System.setProperty("app.server.url", server.start())
         storeRegisteredUser("feedback_user")
-        activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FeedBackActivity::class.java).setup()
+        activity = controller.get()
         idleMain()
     }
 
@@ -77,6 +80,15 @@ class FeedBackActivityTest {
         assertEquals("13800000000", sent["contact"])
         assertEquals(kept, sent["imgs"])
         assertTrue(kept.startsWith(server.baseUrl()))
+    }
+
+    @Test
+    fun recreatedScreenKeepsOneAddTileAndEachImageOnce() {
+        pickImages(activity, itemView(0, R.id.ivImage), listOf(LocalMedia().apply { path = jpegFile(activity, "a.jpg").path }))
+        awaitMain { grid.adapter!!.itemCount == 2 }
+        activity = controller.recreate().get()
+        idleMain()
+        assertEquals(2, grid.adapter!!.itemCount)
     }
 
     @Test
