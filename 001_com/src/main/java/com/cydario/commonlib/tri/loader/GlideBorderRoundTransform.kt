@@ -86,9 +86,18 @@ class GlideBorderRoundTransform : BitmapTransformation {
     }
 
     /**
-     * Nothing is added to the digest, so border width and color do not affect the cache key.
+     * Border width and color are part of the key, so differently bordered crops are cached apart.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        //不写入磁盘缓存key
+        messageDigest.update("${getId()}$mBorderWidth${mBorderPaint?.color}".toByteArray(Charsets.UTF_8))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is GlideBorderRoundTransform && other.mBorderWidth == mBorderWidth &&
+            other.mBorderPaint?.color == mBorderPaint?.color
+    }
+
+    override fun hashCode(): Int {
+        return "${getId()}$mBorderWidth${mBorderPaint?.color}".hashCode()
     }
 }
