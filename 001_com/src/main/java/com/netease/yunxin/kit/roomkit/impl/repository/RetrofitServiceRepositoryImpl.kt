@@ -53,14 +53,13 @@ internal class RetrofitServiceRepositoryImpl : RetrofitServiceRepository {
             collectHeaders().forEach { (key, value) ->
                 builder.addHeader(key, value)
             }
-            // Headers are added before the logging interceptor runs, so the logged request
-            // includes them.
             chain.proceed(builder.build())
         }
+        // BASIC logs only request lines and response status, without the token headers or bodies.
         .addInterceptor(
             HttpLoggingInterceptor { message ->
                 RoomLog.i("RetrofitService", message)
-            }.setLevel(HttpLoggingInterceptor.Level.BODY)
+            }.setLevel(HttpLoggingInterceptor.Level.BASIC)
         ).build()
 
     /**
