@@ -28,11 +28,12 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
     override fun createObserver() {
         // One state object can carry several flags at once, so each branch is checked on its own
         // rather than as else-if.
+        val handledState = mViewModel.uiState.value
         mViewModel.uiState.observe(this) {
             if (it.showProgress) {
                 showLoading()
             }
-            if (it.modifyInfo) {
+            if (it.modifyInfo && it !== handledState) {
                 dismissLoading()
                 // The cached login user is saved only after the server has accepted the change, so
                 // local storage follows the server.
@@ -43,7 +44,7 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
 
             // A successful upload chains a modify request that sets headimgurl to the returned
             // path. That request shows its own success toast through the modifyInfo branch.
-            it.uploadImgSuccess?.let { json ->
+            if (it !== handledState) it.uploadImgSuccess?.let { json ->
                 dismissLoading()
                 // This throws if the response has no "path" field.
                 val url = json.get("path").asString
