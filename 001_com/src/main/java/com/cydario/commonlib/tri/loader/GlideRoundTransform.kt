@@ -14,8 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import java.security.MessageDigest
 
-import kotlin.math.roundToInt
-
 /**
  * Rounds every corner by the same radius, applied after fitting the bitmap into the requested
  * output size.
@@ -53,7 +51,7 @@ class GlideRoundTransform(val context: Context, val radius: Int) : BitmapTransfo
     fun getId(): String {
         // The radius is folded into the id so that transforms with different radii get different
         // ids, e.g. radius 8 ends in "8".
-        return GlideRoundTransform::class.java.name + radius.toDouble().roundToInt()
+        return GlideRoundTransform::class.java.name + radius
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
