@@ -10,6 +10,7 @@ import com.cydario.commonlib.tri.permission.ZMPermission
 
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 import java.io.File
@@ -77,7 +78,7 @@ fun AppCompatActivity.selectImage(
                     .imageSpanCount(4)
                     .isPreviewVideo(false)
                     .isZoomAnim(true)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isCamera(isCamera) // 是否显示拍照按钮 ture or false
                     .isEnableCrop(isCrop) // 裁剪   true or false
                     .withAspectRatio(2, 3)
@@ -90,7 +91,7 @@ fun AppCompatActivity.selectImage(
                     .isCompress(true)
                     .isGif(false)
                     .minimumCompressSize(100)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
 

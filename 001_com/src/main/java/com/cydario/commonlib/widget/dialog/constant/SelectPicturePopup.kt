@@ -14,6 +14,7 @@ import com.cydario.commonlib.helper.ext.gone
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 /**
@@ -74,9 +75,7 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
             it.showCropFrame(true)
             it.minimumCompressSize(100)
             it.previewEggs(true)
-            // 909 identifies the camera result, separate from the 188 used by the gallery picker,
-            // so the activity can tell the two apart.
-            it.forResult(909)
+            it.forResult(PictureConfig.REQUEST_CAMERA)
         }
     }
 
@@ -108,7 +107,7 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
 
             it.isPreviewVideo(false)
             it.isZoomAnim(true)
-            it.selectionMode(1)
+            it.selectionMode(PictureConfig.SINGLE)
 
 
             it.isCamera(false)
@@ -120,9 +119,7 @@ class SelectPicturePopup(context: Context, val url: String?) : BottomPopupView(c
             it.showCropFrame(true)
             it.minimumCompressSize(100)
             it.previewEggs(true)
-            // 188 is the code the gallery result comes back with; it has to match the check in the
-            // activity that receives it.
-            it.forResult(188)
+            it.forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
 }
