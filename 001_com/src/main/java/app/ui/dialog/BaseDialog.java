@@ -22,10 +22,8 @@ public class BaseDialog extends Dialog {
             if (!getOwnerActivity().isDestroyed()) {
                 super.show();
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and as
-                // tall as its content.
-                attributes.width = -1;
-                attributes.height = -2;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 // Removing the decor padding lets the content reach the screen edges.
                 this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
                 this.getWindow().setAttributes(attributes);

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -34,9 +35,8 @@ class BaseWebView : WebView {
      */
     private fun addProgressBar() {
         mProgressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
-        // Width -1 matches the parent; the bar is 5 pixels tall at position 0,0, pinned to the top
-        // edge.
-        mProgressBar?.setLayoutParams(AbsoluteLayout.LayoutParams(-1, 5, 0, 0))
+        // The bar is 5 pixels tall at position 0,0, pinned to the top edge.
+        mProgressBar?.setLayoutParams(AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 5, 0, 0))
         mProgressBar?.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.base_view_webview_progress_layer))
         addView(mProgressBar)
         // The bar only updates if this client is installed, which happens only when a progress bar
