@@ -249,8 +249,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), Poster {
         return HandlerHelper.post(this, runnable)
     }
 
-    override fun postDelayed(runnable: Runnable, delay: Long): Boolean {
-        return HandlerHelper.postDelayed(this, runnable, delay)
+    override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean {
+        return HandlerHelper.postDelayed(this, runnable, delayMillis)
     }
 
     override fun postAtTime(runnable: Runnable, uptimeMillis: Long): Boolean {

@@ -30,11 +30,8 @@ abstract class BaseDbActivity<VM: BaseViewModel, DB: ViewDataBinding>: BaseActiv
         super.onCreate(savedInstanceState)
     }
     override fun post(runnable: Runnable) = HandlerHelper.post(this, runnable)
-    /**
-     * The second argument is passed straight to HandlerHelper.postAt as the target time.
-     */
-    override fun postAtTime(runnable: Runnable, it: Long) = HandlerHelper.postAt(this, runnable, it)
-    override fun postDelayed(runnable: Runnable, it: Long) = HandlerHelper.postDelayed(this, runnable, it)
+    override fun postAtTime(runnable: Runnable, uptimeMillis: Long) = HandlerHelper.postAt(this, runnable, uptimeMillis)
+    override fun postDelayed(runnable: Runnable, delayMillis: Long) = HandlerHelper.postDelayed(this, runnable, delayMillis)
     override fun removeCallbacks(runnable: Runnable) = HandlerHelper.removeCallback(this, runnable)
     override fun removeCallbacks() = HandlerHelper.removeAllCallbacks(this)
 

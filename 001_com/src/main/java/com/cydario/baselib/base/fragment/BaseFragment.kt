@@ -99,12 +99,12 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), Poster {
         return HandlerHelper.post(this, runnable)
     }
 
-    override fun postAtTime(runnable: Runnable?, time: Long): Boolean {
-        return HandlerHelper.postAt(this, runnable, time)
+    override fun postAtTime(runnable: Runnable?, uptimeMillis: Long): Boolean {
+        return HandlerHelper.postAt(this, runnable, uptimeMillis)
     }
 
-    override fun postDelayed(runnable: Runnable?, time: Long): Boolean {
-        return HandlerHelper.postDelayed(this, runnable, time)
+    override fun postDelayed(runnable: Runnable?, delayMillis: Long): Boolean {
+        return HandlerHelper.postDelayed(this, runnable, delayMillis)
     }
 
     override fun removeCallbacks() {
