@@ -71,7 +71,7 @@ class Prefs {
      * @return
      */
     fun readBoolean(key: String, defaultBoolean: Boolean): Boolean {
-        return if (mmkv.contains(key)) mmkv.decodeBool(key, defaultBoolean!!) else defaultBoolean
+        return if (mmkv.contains(key)) mmkv.decodeBool(key, defaultBoolean) else defaultBoolean
     }
 
     /**
@@ -90,7 +90,7 @@ class Prefs {
      * @return
      */
     fun readDouble(key: String, defaultDouble: Double): Double {
-        return if (mmkv.contains(key)) mmkv.decodeDouble(key, defaultDouble!!) else defaultDouble
+        return if (mmkv.contains(key)) mmkv.decodeDouble(key, defaultDouble) else defaultDouble
     }
 
     /**
@@ -109,7 +109,7 @@ class Prefs {
      * @return
      */
     fun readFloat(key: String, defaultFloat: Float): Float {
-        return if (mmkv.contains(key)) mmkv.decodeFloat(key, defaultFloat!!) else defaultFloat
+        return if (mmkv.contains(key)) mmkv.decodeFloat(key, defaultFloat) else defaultFloat
     }
 
     /**
@@ -131,7 +131,7 @@ class Prefs {
      */
     fun readInt(key: String, defaultInt: Int): Int {
         // An absent key returns defaultInt as passed, so callers choose the sentinel.
-        return mmkv.decodeInt(key, defaultInt!!)
+        return mmkv.decodeInt(key, defaultInt)
     }
 
     /**
@@ -161,7 +161,7 @@ class Prefs {
      * @return
      */
     fun readLong(key: String, defaultLong: Long): Long {
-        return if (mmkv.contains(key)) mmkv.decodeLong(key, defaultLong!!) else defaultLong
+        return if (mmkv.contains(key)) mmkv.decodeLong(key, defaultLong) else defaultLong
     }
 
     /**
@@ -181,25 +181,25 @@ class Prefs {
      */
     fun write(key: String, value: Any?) {
         if (value is Int) {
-            mmkv?.encode(key,value)
+            mmkv.encode(key,value)
         } else if (value is Boolean) {
-            mmkv.encode(key, value as Boolean)
+            mmkv.encode(key, value)
         } else if (value is Float) {
-            mmkv?.encode(key,value)
+            mmkv.encode(key,value)
         } else if (value is Double) {
-            mmkv?.encode(key,value)
+            mmkv.encode(key,value)
         } else if (value is Long) {
-            mmkv?.encode(key,value)
+            mmkv.encode(key,value)
         } else
             if (value is String) {
-                mmkv?.encode(key,value)
+                mmkv.encode(key,value)
         }else
             if (value is Parcelable) {
                 mmkv.encode(key,value)
             } else {
                 // Any other type is stored as its toString() text and cannot be read back as that
                 // type; null is encoded as a null string.
-                mmkv?.encode(key,if (value == null) null else value.toString())
+                mmkv.encode(key,if (value == null) null else value.toString())
         }
     }
     /**
@@ -282,9 +282,9 @@ class Prefs {
         fun with(preferencesName: String): Prefs {
             // Double-checked: the outer compare skips the lock on the common path; the inner one
             // stops two threads both rebuilding for the same ID.
-            if (preferencesName != mPrefs.mmkv?.mmapID()) {
+            if (preferencesName != mPrefs.mmkv.mmapID()) {
                 synchronized(Prefs::class.java) {
-                    if (preferencesName != mPrefs.mmkv?.mmapID()) {
+                    if (preferencesName != mPrefs.mmkv.mmapID()) {
                         // Only the last requested ID is cached; alternating between two IDs builds
                         // a new Prefs each switch.
                         mPrefs = Prefs(preferencesName)

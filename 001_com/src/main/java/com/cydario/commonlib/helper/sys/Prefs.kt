@@ -146,7 +146,7 @@ class Prefs {
     fun write(key: String, value: Any?) {
         when (value) {
             is Int -> {
-                mmkv.encode(key, value.toInt())
+                mmkv.encode(key, value)
             }
 
             is Boolean -> {
@@ -154,15 +154,15 @@ class Prefs {
             }
 
             is Float -> {
-                mmkv.encode(key, value.toFloat())
+                mmkv.encode(key, value)
             }
 
             is Double -> {
-                mmkv.encode(key, value.toDouble())
+                mmkv.encode(key, value)
             }
 
             is Long -> {
-                mmkv.encode(key, value.toLong())
+                mmkv.encode(key, value)
             }
 
             is String -> {
