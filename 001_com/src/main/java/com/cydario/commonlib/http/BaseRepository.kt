@@ -109,11 +109,11 @@ open class BaseRepository {
         } catch (e: HttpException) {
             e.printStackTrace()
             val httpHelper = HttpHelper.Error(IOException(getString(R.string.base_sevices_exception), e))
-            val cm = Gson()
+            val gson = Gson()
             // Null when there is no response or no error body; the generic error is then returned.
             val bodyReader = e.response()?.errorBody()?.charStream()
             // 从错误响应体中解析出业务消息
-            val json = bodyReader?.let { runCatching { cm.fromJson<Resp<Any>>(it, object : TypeToken<Resp<Any>>() {}.rawType) }.getOrNull() }
+            val json = bodyReader?.let { runCatching { gson.fromJson<Resp<Any>>(it, object : TypeToken<Resp<Any>>() {}.rawType) }.getOrNull() }
             // A null parse result means the error body was empty or not valid JSON, so the generic
             // service-error message is returned.
             json ?: return httpHelper
