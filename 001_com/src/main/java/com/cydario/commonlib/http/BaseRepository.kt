@@ -119,7 +119,7 @@ open class BaseRepository {
             json ?: return httpHelper
             // Returns the error built from the body's msg, with the HttpException kept as the
             // cause.
-            HttpHelper.Error(IOException(json?.msg, e)).apply {
+            HttpHelper.Error(IOException(json.msg, e)).apply {
                 coroutineScope {
                     // Uses the HTTP status code here, whereas executeResponse checks the body code
                     // for the same value.

@@ -66,7 +66,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment(), Poster {
     open fun createViewModel(): VM {
         // The ViewModel class comes from this fragment's generic type, scoped to the fragment
         // rather than the activity.
-        return ViewModelProvider(this).get(getVmClazz(this) as Class<VM>)
+        return ViewModelProvider(this).get(getVmClazz(this))
     }
 
     /**

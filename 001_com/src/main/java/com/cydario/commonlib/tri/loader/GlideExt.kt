@@ -34,10 +34,10 @@ fun AppCompatActivity.clearGlideCache() {
  */
 fun getGlideCacheSize(): String {
     return try {
-        // Reached through the app-wide context, so it works without an activity; a null appContext
-        // throws here and is caught below, giving "0B".
+        // Reached through the app-wide context, so it works without an activity; an appContext not
+        // yet set throws here and is caught below, giving "0B".
         val cacheDir =
-            BaseApp.appContext!!.applicationContext.cacheDir
+            BaseApp.appContext.applicationContext.cacheDir
         // Only this subfolder of the cache dir is measured, so other cached files are not counted
         // in the size.
         val imageCacheDir =
