@@ -88,11 +88,11 @@ class BaseWebKitActivity : BaseActivity<BaseViewModel>() {
         // caught here.
         var content: String? = null
         try {
-            val `is` = assets.open(fileName!!)
-            content = getStrings(`is`)
+            val inputStream = assets.open(fileName!!)
+            content = getStrings(inputStream)
             tvContent.text = content
-        } catch (ignored: IOException) {
-            ignored.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
         return content
     }

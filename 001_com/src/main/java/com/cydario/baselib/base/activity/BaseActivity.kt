@@ -300,12 +300,12 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), Poster {
                 this.toolbar?.title = options.titleString
             }
         }
-        val viewById = this.toolbar?.findViewById<AppCompatTextView>(R.id.tv_title_right)
+        val tv_title_right = this.toolbar?.findViewById<AppCompatTextView>(R.id.tv_title_right)
         if (!TextUtils.isEmpty(options.rightString)) {
-            viewById?.text = options.rightString
-            viewById?.visibility = View.VISIBLE
+            tv_title_right?.text = options.rightString
+            tv_title_right?.visibility = View.VISIBLE
         } else {
-            viewById?.visibility = View.GONE
+            tv_title_right?.visibility = View.GONE
         }
         //只有遇到带有该组件，才为其进行右边栏中的图片呈现控制
         val iv_title_right = this.toolbar?.findViewById<AppCompatImageView>(R.id.iv_title_right)

@@ -69,11 +69,11 @@ fun Context.showMessageDialog(
     msg: CharSequence,
     event: ICustomDialog
 ) {
-    val emptyText = getString(R.string.ok)
+    val okText = getString(R.string.ok)
     showMessageDialog(
         "提示",
         msg,
-        emptyText,
+        okText,
         true,
         event,
     )

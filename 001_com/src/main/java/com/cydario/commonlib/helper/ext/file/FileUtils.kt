@@ -40,7 +40,7 @@ fun copyFile(sourceFile: File, destFile: File, overwrite: Boolean, func: ((File,
     val channelOut = fos.channel
 
     val sourceFileSize = sourceFile.length()
-    var temtFileSize = 0F
+    var copiedSize = 0F
     // Starting at -1 means the first chunk always triggers a callback, even when it rounds to 0.
     var oldPro = -1
 
@@ -55,10 +55,10 @@ fun copyFile(sourceFile: File, destFile: File, overwrite: Boolean, func: ((File,
         buf.limit(buf.position())
         buf.position(0)
         channelOut.write(buf)
-        temtFileSize += r
+        copiedSize += r
         func?.let {
             // 回调返回总进度
-            val newPro = ((temtFileSize / sourceFileSize) * 100).toInt()
+            val newPro = ((copiedSize / sourceFileSize) * 100).toInt()
             if (oldPro != newPro) {
                 oldPro = newPro
                 it(sourceFile, newPro)
