@@ -50,8 +50,7 @@ fun String.stringFilter(): String {
     //将匹配到的字符替换为空
     message = m.replaceAll("")
 
-    var st = CharArray(message.length)
-    st = message.toCharArray()
+    val st = message.toCharArray()
 
     var first = 0
     var last = st.size - 1
@@ -173,8 +172,7 @@ fun String?.isIDCard(): Boolean {
  */
 fun String.isEmployeeNumber(): Boolean {
     val pattern = Pattern.compile("^\\d{6}$")
-    val matches = pattern.matcher(this).matches()
-    return matches
+    return pattern.matcher(this).matches()
 }
 
 /**
@@ -325,6 +323,5 @@ fun String?.hidePhoneNumber(): String{
  */
 fun getPercentString(percent : Float): String? {
      // The fraction is scaled and truncated, so 0.256f gives "25%". Locale.US keeps ASCII digits.
-     var s = String.format(Locale.US, "%d%%", (percent * 100).toInt())
-    return s;
+     return String.format(Locale.US, "%d%%", (percent * 100).toInt())
 }

@@ -179,9 +179,8 @@ fun getFolderSize(file: File): Long {
 }
 
 fun getFormatFileSize(size: Long, unit: Int = 1024): String { //单位为B
-    var fileSizeString = ""
     val df = DecimalFormat("####")
-    fileSizeString = when {
+    return when {
         // Negative sizes are reported as zero.
         size < 0 -> "0 B"
         size < unit -> size.toString() + " B"
@@ -195,7 +194,6 @@ fun getFormatFileSize(size: Long, unit: Int = 1024): String { //单位为B
             size / unit.toDouble() / unit.toDouble() / unit.toDouble()
         ) + " G"
     }
-    return fileSizeString
 }
 
 // 判断文件是否有后缀
