@@ -34,7 +34,7 @@ public class ByteUtils {
     public static byte[] longToBytes(long t) {
         byte[] buffer = new byte[8];
         for (int i = 0; i < 8; i++) {
-            buffer[i] = (Long.valueOf(t & 0xFF)).byteValue();
+            buffer[i] = (byte) (t & 0xFF);
             // An arithmetic shift is fine here because each step keeps only the low byte.
             t >>= 8;
         }
@@ -44,7 +44,7 @@ public class ByteUtils {
     public static byte[] shortToBytes(short t) {
         byte[] buffer = new byte[2];
         for (int i = 0; i < 2; i++) {
-            buffer[i] = (Integer.valueOf(t & 0xFF)).byteValue();
+            buffer[i] = (byte) (t & 0xFF);
             t >>= 8;
         }
         return buffer;
