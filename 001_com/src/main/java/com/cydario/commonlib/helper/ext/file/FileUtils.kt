@@ -40,7 +40,7 @@ fun copyFile(sourceFile: File, destFile: File, overwrite: Boolean, func: ((File,
     val channelOut = fos.channel
 
     val sourceFileSize = sourceFile.length()
-    var temtFileSize = 0F
+    var copiedSize = 0F
     // Starting at -1 means the first chunk always triggers a callback, even when it rounds to 0.
     var oldPro = -1
 
@@ -55,10 +55,10 @@ fun copyFile(sourceFile: File, destFile: File, overwrite: Boolean, func: ((File,
         buf.limit(buf.position())
         buf.position(0)
         channelOut.write(buf)
-        temtFileSize += r
+        copiedSize += r
         func?.let {
             // 回调返回总进度
-            val newPro = ((temtFileSize / sourceFileSize) * 100).toInt()
+            val newPro = ((copiedSize / sourceFileSize) * 100).toInt()
             if (oldPro != newPro) {
                 oldPro = newPro
                 it(sourceFile, newPro)
@@ -179,9 +179,8 @@ fun getFolderSize(file: File): Long {
 }
 
 fun getFormatFileSize(size: Long, unit: Int = 1024): String { //单位为B
-    var fileSizeString = ""
     val df = DecimalFormat("####")
-    fileSizeString = when {
+    return when {
         // Negative sizes are reported as zero.
         size < 0 -> "0 B"
         size < unit -> size.toString() + " B"
@@ -195,7 +194,6 @@ fun getFormatFileSize(size: Long, unit: Int = 1024): String { //单位为B
             size / unit.toDouble() / unit.toDouble() / unit.toDouble()
         ) + " G"
     }
-    return fileSizeString
 }
 
 // 判断文件是否有后缀
