@@ -1,5 +1,6 @@
 package com.netease.yunxin.kit.meeting.sampleapp.mine
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -68,9 +69,7 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is the value of Activity.RESULT_OK; anything else, including a cancelled pick, is
-        // ignored.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return
         }
         when (requestCode) {
