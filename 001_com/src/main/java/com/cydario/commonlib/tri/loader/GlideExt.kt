@@ -10,6 +10,7 @@ import com.cydario.commonlib.tri.permission.ZMPermission
 
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 import java.io.File
@@ -90,7 +91,7 @@ fun AppCompatActivity.selectImage(
                     .isCompress(true)
                     .isGif(false)
                     .minimumCompressSize(100)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
 

@@ -12,6 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.netease.yunxin.kit.meeting.sampleapp.R
 import com.netease.yunxin.kit.meeting.sampleapp.databinding.ActivityFeedBackLayoutBinding
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.cydario.baselib.base.activity.BaseDbActivity
 import com.cydario.baselib.other.isEmptyBase
 import com.cydario.commonlib.helper.dip2px
@@ -98,9 +99,7 @@ class FeedBackActivity:BaseDbActivity<MineViewModel,ActivityFeedBackLayoutBindin
         if(resultCode!= Activity.RESULT_OK){
             return
         }
-        // 188 is the request code this screen checks for picker results; any other code is
-        // ignored.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
              val selectList = PictureSelector.obtainMultipleResult(data) ?: return
              if (selectList.isEmpty()) return
             for(item in selectList){

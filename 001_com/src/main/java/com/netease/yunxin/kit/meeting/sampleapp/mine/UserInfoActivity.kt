@@ -15,6 +15,7 @@ import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.cydario.commonlib.tri.loader.selectImage
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.lxj.xpopup.XPopup
 
 class UserInfoActivity : BaseActivity<MineViewModel>() {
@@ -73,8 +74,7 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
             return
         }
         when (requestCode) {
-            // 188 is the request code this picker result is matched on.
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 val pathList = PictureSelector.obtainMultipleResult(data)
                 if (pathList?.isEmpty() == true) return
                 pathList?.forEach {
