@@ -77,18 +77,18 @@ public class MeetingKitMediator implements NEMeetingKit {
     }
 
     @Override
-    public void login(String username, String pwd, NECallback<Void> callback) {
+    public void login(String account, String token, NECallback<Void> callback) {
         if (delegation != null) {
-            delegation.login(username, pwd, callback);
+            delegation.login(account, token, callback);
         } else {
             unInitializedError(callback);
         }
     }
 
     @Override
-    public void loginWithNEMeeting(String token, String account, NECallback<Void> callback) {
+    public void loginWithNEMeeting(String username, String password, NECallback<Void> callback) {
         if (delegation != null) {
-            delegation.loginWithNEMeeting(token, account, callback);
+            delegation.loginWithNEMeeting(username, password, callback);
         } else {
             unInitializedError(callback);
         }
