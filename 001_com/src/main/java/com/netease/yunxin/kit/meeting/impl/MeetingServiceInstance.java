@@ -313,8 +313,8 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
    * Maps the integer status from Flutter. Any value outside -1..5, including the 100 used when
    * "status" is absent, becomes MEETING_STATUS_UNKNOWN.
    */
-  private static NEMeetingStatus mapIntToMeetingStatus(int i) {
-    switch (i) {
+  private static NEMeetingStatus mapIntToMeetingStatus(int status) {
+    switch (status) {
       case -1:
         return NEMeetingStatus.MEETING_STATUS_FAILED;
       case 0:
@@ -356,15 +356,15 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
     NEMeetingInfo meetingInfo = jsonMeetingInfo == null ? null : new MeetingInfoImpl(jsonMeetingInfo);
 
     LogUtils.i(TAG, "notifyMeetingCustomMenuItemClick: " + clickInfo + '#' + (meetingInfo == null ? "" : meetingInfo.toString()));
-    NEMeetingOnInjectedMenuItemClickListener l = this.onMenuItemClickListener;
-    if (l != null) {
+    NEMeetingOnInjectedMenuItemClickListener listener = this.onMenuItemClickListener;
+    if (listener != null) {
       NEMenuStateController controller = null;
       if (clickInfo instanceof NEStatefulMenuClickInfo) {
         // Only stateful items get a controller. The Flutter result is answered when the listener
         // reports the new state, so for these the listener must call it.
-        controller = (s, extra) -> result.success(s);
+        controller = (newState, extra) -> result.success(newState);
       }
-      l.onInjectedMenuItemClick(MeetingActivityRefWatcher.getAliveActivity(), clickInfo, meetingInfo, controller);
+      listener.onInjectedMenuItemClick(MeetingActivityRefWatcher.getAliveActivity(), clickInfo, meetingInfo, controller);
       if (controller == null) {
         // Non-stateful items have no controller, so the click is acknowledged here.
         result.success(true);
