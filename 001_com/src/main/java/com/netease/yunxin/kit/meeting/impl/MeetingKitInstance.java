@@ -172,7 +172,7 @@ public class MeetingKitInstance implements NEMeetingKit {
         return isInitialized;
     }
 
-    private <T extends BaseService> T ensureService(String key, Class<T> cla, boolean internal) {
+    private <T extends BaseService> T ensureService(String key, Class<T> serviceClass, boolean internal) {
         // Internal services return null until initialization has succeeded. Nothing is created or
         // cached for them in that case.
         if (internal && !ensureInitialized(null)) {
@@ -182,10 +182,10 @@ public class MeetingKitInstance implements NEMeetingKit {
             if (!services.containsKey(key)) {
                 BaseService service = null;
                 try {
-                    service = cla.newInstance();
+                    service = serviceClass.newInstance();
                 } catch (IllegalAccessException | InstantiationException e) {
                     e.printStackTrace();
-                    LogUtils.e(TAG, "Cannot create service named '" + key + "' of class " + cla.getName());
+                    LogUtils.e(TAG, "Cannot create service named '" + key + "' of class " + serviceClass.getName());
                 }
                 if (service != null) {
                     // A service requested before initialization finishes is stored unattached.
@@ -200,7 +200,7 @@ public class MeetingKitInstance implements NEMeetingKit {
 
             // If the service could not be created, nothing is stored and null is returned. The
             // next call tries to create it again.
-            return cla.cast(services.get(key));
+            return serviceClass.cast(services.get(key));
         }
     }
 
