@@ -85,13 +85,13 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
   @Override
   public void getMeetingList(
       @Nullable List<NEMeetingItemStatus> statusList, NECallback<List<NEMeetingItem>> callback) {
-    JSONArray j = null;
+    JSONArray statusArray = null;
     // A null or empty status list sends null, so no status filter is passed.
     if (statusList != null && statusList.size() != 0) {
-      j = new JSONArray();
+      statusArray = new JSONArray();
     }
 
-    if (j != null) {
+    if (statusArray != null) {
       // The HashSet drops duplicate statuses, so the ordinals go out in no fixed order.
       Set<NEMeetingItemStatus> set = new HashSet<>(statusList);
       for (NEMeetingItemStatus status : set) {
@@ -100,12 +100,12 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
         }
         // Statuses go out as enum ordinals, so reordering the NEMeetingItemStatus constants
         // changes which status each number means.
-        j.put(status.ordinal());
+        statusArray.put(status.ordinal());
       }
     }
     invokeMethod(
         "getMeetingList",
-        j,
+        statusArray,
         new FlutterResult<List<NEMeetingItem>>(callback) {
           @Override
           public List<NEMeetingItem> onParseData(Object data) {
