@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yunxin.kit.meeting.loader.IFlutterMessenger;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.utils.LogUtils;
 import com.netease.yunxin.kit.meeting.utils.ThreadUtils;
 
@@ -77,8 +78,8 @@ public abstract class BaseService {
         ThreadUtils.runOnMainThread(
             () ->
                 result.error(
-                    String.valueOf(-100002),
-                    "SDK_UN_INITIALIZE",
+                    String.valueOf(NEMeetingError.ERROR_CODE_SDK_UNINITIALIZE),
+                    NEMeetingError.ERROR_MSG_SDK_UNINITIALIZE,
                     null));
       }
       LogUtils.e(TAG, "Service of " + getServiceName() + " is not ready!");

@@ -5,6 +5,7 @@ import com.netease.yunxin.kit.meeting.impl.model.AccountInfoImpl;
 import com.netease.yunxin.kit.meeting.impl.model.MeetingInfoImpl;
 import com.netease.yunxin.kit.meeting.loader.IFlutterMessenger;
 import com.netease.yunxin.kit.meeting.sdk.NECallback;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.utils.LogUtils;
 
 import org.json.JSONObject;
@@ -35,12 +36,12 @@ public class FlutterResult<Data> implements IFlutterMessenger.IResult {
   public void success(Object result) {
     if (callback != null) {
       // Used when the reply is not a JSONObject.
-      int code = -100000;
-      String msg = "UNEXPECTED_ERROR";
+      int code = NEMeetingError.ERROR_CODE_UNEXPECTED;
+      String msg = NEMeetingError.ERROR_MSG_UNEXPECTED;
       if (result instanceof JSONObject) {
         try {
           JSONObject json = (JSONObject) result;
-          code = json.optInt(KEY_CODE, -100000);
+          code = json.optInt(KEY_CODE, NEMeetingError.ERROR_CODE_UNEXPECTED);
           msg = json.optString(KEY_MSG);
           String method = json.optString(KEY_METHOD);
           Object data = json.opt(KEY_DATA);
@@ -84,7 +85,7 @@ public class FlutterResult<Data> implements IFlutterMessenger.IResult {
   @Override
   public void error(String errorCode, String errorMessage, Object errorDetails) {
     if (callback != null) {
-      int code = -100000;
+      int code = NEMeetingError.ERROR_CODE_UNEXPECTED;
       try {
         // A non-numeric code becomes -100000. The message looks like "-100002|SDK_UN_INITIALIZE",
         // with "|details" appended when details are present.
@@ -102,7 +103,8 @@ public class FlutterResult<Data> implements IFlutterMessenger.IResult {
   public void notImplemented() {
     if (callback != null) {
       // Reported when the receiving side has no handler for the method.
-      callback.onResult(-100001, "API_NOT_IMPLEMENTED", null);
+      callback.onResult(
+          NEMeetingError.ERROR_CODE_NOT_IMPLEMENTED, NEMeetingError.ERROR_MSG_NOT_IMPLEMENTED, null);
     }
   }
 }

@@ -13,6 +13,7 @@ import com.netease.yunxin.kit.meeting.sdk.NEAuthListener;
 import com.netease.yunxin.kit.meeting.sdk.NECallback;
 import com.netease.yunxin.kit.meeting.sdk.NELogLevel;
 import com.netease.yunxin.kit.meeting.sdk.NELoggerConfig;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKit;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKitConfig;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingService;
@@ -166,7 +167,7 @@ public class MeetingKitInstance implements NEMeetingKit {
             LogUtils.e(TAG, "Invalid state, please make sure 'initialize()' had been call!!");
             if (callback != null) {
                 // Callers that pass no callback only get the log line and the false result.
-                callback.onResult(-100002, "SDK_UN_INITIALIZE", null);
+                callback.onResult(NEMeetingError.ERROR_CODE_SDK_UNINITIALIZE, NEMeetingError.ERROR_MSG_SDK_UNINITIALIZE, null);
             }
         }
         return isInitialized;

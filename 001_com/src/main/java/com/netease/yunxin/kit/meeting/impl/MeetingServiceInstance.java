@@ -14,6 +14,7 @@ import com.netease.yunxin.kit.meeting.sdk.NECallback;
 import com.netease.yunxin.kit.meeting.sdk.NEJoinMeetingOptions;
 import com.netease.yunxin.kit.meeting.sdk.NEJoinMeetingParams;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingControl;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingIdDisplayOption;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingInfo;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKit;
@@ -215,7 +216,7 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
         if (startMeetingParams.controls != null && startMeetingParams.controls.size() > 0) {
           // An invalid control list fails the call with -5 before anything is sent to Flutter.
           if (!NEMeetingControl.validateControlList(startMeetingParams.controls)) {
-            callback.onResult(-5, "controls not valid", null);
+            callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "controls not valid", null);
             return;
           }
           JSONArray controlArray = new JSONArray();
@@ -287,7 +288,7 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
         // with -5 and nothing is invoked.
         NEMeetingMenuItem item = menuItem2JsonArray(opts.fullToolbarMenuItems, Integer.MAX_VALUE, array);
         if (item != null) {
-          callback.onResult(-5, "menu item not valid: " + item, null);
+          callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "menu item not valid: " + item, null);
           return;
         }
         paramObject.put("fullToolbarMenuItems", array);
@@ -296,7 +297,7 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
         JSONArray array = new JSONArray();
         NEMeetingMenuItem item = menuItem2JsonArray(opts.fullMoreMenuItems, Integer.MAX_VALUE, array);
         if (item != null) {
-          callback.onResult(-5, "menu item not valid: " + item, null);
+          callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "menu item not valid: " + item, null);
           return;
         }
         paramObject.put("fullMoreMenuItems", array);

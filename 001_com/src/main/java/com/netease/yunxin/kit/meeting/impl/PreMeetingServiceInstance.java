@@ -9,6 +9,7 @@ import com.netease.yunxin.kit.meeting.impl.model.MeetingItemImpl;
 import com.netease.yunxin.kit.meeting.impl.model.MeetingItemLiveImpl;
 import com.netease.yunxin.kit.meeting.loader.IFlutterMessenger;
 import com.netease.yunxin.kit.meeting.sdk.NECallback;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingItem;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingItemLive;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingItemStatus;
@@ -196,7 +197,7 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
     // This also catches null, since instanceof is false for null.
     if (!(meetingItem instanceof MeetingItemImpl)) {
       callback.onResult(
-          -5,
+          NEMeetingError.ERROR_CODE_PARAM_ERROR,
           "NEMeetingItem null or type incorrect, please use NEPreMeetingService.createScheduleMeetingItem() to create NEMeetingItem instance",
           null);
       return false;
@@ -216,7 +217,7 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
         && (meetingItem.getSetting() == null || meetingItem.getSetting().isValid())) {
       return true;
     }
-    callback.onResult(-5, "NEMeetingItem data invalid", null);
+    callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "NEMeetingItem data invalid", null);
     return false;
   }
 

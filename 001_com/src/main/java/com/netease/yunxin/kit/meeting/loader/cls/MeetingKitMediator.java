@@ -5,6 +5,7 @@ import android.content.Context;
 import com.netease.yunxin.kit.meeting.sdk.NEAccountService;
 import com.netease.yunxin.kit.meeting.sdk.NEAuthListener;
 import com.netease.yunxin.kit.meeting.sdk.NECallback;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKit;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKitConfig;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingService;
@@ -18,11 +19,8 @@ import com.netease.yunxin.kit.meeting.sdk.NESettingsService;
 public class MeetingKitMediator implements NEMeetingKit {
     public NEMeetingKit delegation;
 
-    /**
-     * Uninitialized result: code -100002 with message SDK_UN_INITIALIZE and no data.
-     */
     private <T> void unInitializedError(NECallback<T> callback) {
-        callback.onResult(-100002, "SDK_UN_INITIALIZE", null);
+        callback.onResult(NEMeetingError.ERROR_CODE_SDK_UNINITIALIZE, NEMeetingError.ERROR_MSG_SDK_UNINITIALIZE, null);
     }
 
     @Override
