@@ -235,8 +235,7 @@ public class MeetingKitInstance implements NEMeetingKit {
 
     private void onInitializeError(String what, NECallback<Void> callback) {
         state.set(INVALID);
-        // INVALID, which is -1, doubles as the error code reported to the caller.
-        callback.onResult(INVALID, what, null);
+        callback.onResult(NEMeetingError.ERROR_CODE_FAILED, what, null);
         LogUtils.e(TAG, "initialize error: " + what);
     }
 
@@ -298,7 +297,7 @@ public class MeetingKitInstance implements NEMeetingKit {
         // INITIALIZED are rejected. A retry is possible only after a failure has reset the state
         // to INVALID.
         if (!state.compareAndSet(INVALID, INITIALIZING)) {
-            callback.onResult(INVALID, "already initialized or initializing!!", null);
+            callback.onResult(NEMeetingError.ERROR_CODE_FAILED, "already initialized or initializing!!", null);
             return;
         }
         boolean isMainProcess = ProcessUtils.isMainProcess(context);
