@@ -74,8 +74,7 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
           @Override
           public NEMeetingItem onParseData(Object arguments) {
             if (arguments instanceof JSONObject) {
-              JSONObject json = JSONObject.class.cast(arguments);
-              return createMeetingItemFromJson(json);
+              return createMeetingItemFromJson((JSONObject) arguments);
             }
 
             return super.onParseData(arguments);
