@@ -39,7 +39,7 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
                 dismissLoading()
                 // The cached login user is saved only after the server has accepted the change, so
                 // local storage follows the server.
-                mViewModel.user?.let { it1 -> putLoginUserInfo(it1) }
+                mViewModel.user?.let { user -> putLoginUserInfo(user) }
                 updateInfo()
                 toast("修改成功")
             }
