@@ -18,18 +18,18 @@ class MessInputDialog(context:Context,val viewModel: MineViewModel):BottomPopupV
 
     override fun onCreate() {
         super.onCreate()
-        val text=findViewById<ClearEditText>(R.id.etName)
+        val etName=findViewById<ClearEditText>(R.id.etName)
         findViewById<TextView>(R.id.tvOk).setOnClickListener {
-             val str=text.text.toString()
+             val nickname=etName.text.toString()
              // Blank input is rejected with a toast and the popup stays open.
-             if(str.isBlank()){
+             if(nickname.isBlank()){
                  context.toast("请填写昵称")
                  return@setOnClickListener
              }
             // The cached user is updated locally before the modify request is sent, so the new
             // nickname shows without waiting for a reply.
-            viewModel.user?.nick_name = str
-             viewModel.modifyInfo(hashMapOf("nick_name" to str))
+            viewModel.user?.nick_name = nickname
+             viewModel.modifyInfo(hashMapOf("nick_name" to nickname))
              dismiss()
         }
         findViewById<TextView>(R.id.tvCancel).setOnClickListener{
