@@ -83,7 +83,7 @@ class MineViewModel : BaseViewModel() {
     /**
      * 上传图片
      * */
-    fun uploadImg(cutPath:String){
+    fun uploadImg(path:String){
         // Decoding and encoding run on Default; every write to _uiState switches to Main, because
         // setting value from another thread throws.
         viewModelScope.launch(Dispatchers.Default) {
@@ -93,7 +93,7 @@ class MineViewModel : BaseViewModel() {
 
             // A null bitmap means the file could not be decoded; the error is posted on Main and
             // the coroutine ends without any upload.
-            val data = BitmapFactory.decodeFile(cutPath) ?: let {
+            val bitmap = BitmapFactory.decodeFile(path) ?: let {
                 withContext(Dispatchers.Main) {
                     _uiState.value = UserUiModel(showError = "图片格式转化异常")
                 }
@@ -101,7 +101,7 @@ class MineViewModel : BaseViewModel() {
             }
 
             val params = hashMapOf<String, String>()
-            params["file"] = BitmapUtils.bitmapToString(data)
+            params["file"] = BitmapUtils.bitmapToString(bitmap)
 
             val result = httpHelper.uploadImg(params)
 
