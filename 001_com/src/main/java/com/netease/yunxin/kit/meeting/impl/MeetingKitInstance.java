@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.yunxin.kit.meeting.BuildConfig;
 import com.netease.yunxin.kit.meeting.loader.IFlutterMessenger;
 import com.netease.yunxin.kit.meeting.sdk.NEAccountService;
 import com.netease.yunxin.kit.meeting.sdk.NEAuthListener;
@@ -246,11 +247,11 @@ public class MeetingKitInstance implements NEMeetingKit {
     }
 
     private void printSDKInfo() {
-        Log.i(TAG, "sdkVersionInfo: " + "release" +
-                '|' + "3.3.2" +
-                '|' + "3030200" +
-                '|' + "2022-07-29T13:20:51.154313" +
-                '|' + "2022-07-29T13:20:51.154341");
+        Log.i(TAG, "sdkVersionInfo: " + BuildConfig.BUILD_TYPE +
+                '|' + BuildConfig.SDK_VERSION_NAME +
+                '|' + BuildConfig.SDK_VERSION_CODE +
+                '|' + BuildConfig.BUILD_ID +
+                '|' + BuildConfig.BUILD_DATE);
     }
 
     @Override
