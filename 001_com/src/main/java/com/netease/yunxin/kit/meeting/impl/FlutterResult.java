@@ -72,7 +72,6 @@ public class FlutterResult<Data> implements IFlutterMessenger.IResult {
         return parseResultData(data);
     }
   }
-  ;
 
   private Data parseResultData(Object data) {
     return data == null || data == JSONObject.NULL ? null : onParseData(data);
