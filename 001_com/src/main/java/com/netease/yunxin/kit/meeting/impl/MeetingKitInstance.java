@@ -7,12 +7,14 @@ import android.util.Log;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.yunxin.kit.meeting.BuildConfig;
 import com.netease.yunxin.kit.meeting.loader.IFlutterMessenger;
 import com.netease.yunxin.kit.meeting.sdk.NEAccountService;
 import com.netease.yunxin.kit.meeting.sdk.NEAuthListener;
 import com.netease.yunxin.kit.meeting.sdk.NECallback;
 import com.netease.yunxin.kit.meeting.sdk.NELogLevel;
 import com.netease.yunxin.kit.meeting.sdk.NELoggerConfig;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKit;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKitConfig;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingService;
@@ -166,13 +168,13 @@ public class MeetingKitInstance implements NEMeetingKit {
             LogUtils.e(TAG, "Invalid state, please make sure 'initialize()' had been call!!");
             if (callback != null) {
                 // Callers that pass no callback only get the log line and the false result.
-                callback.onResult(-100002, "SDK_UN_INITIALIZE", null);
+                callback.onResult(NEMeetingError.ERROR_CODE_SDK_UNINITIALIZE, NEMeetingError.ERROR_MSG_SDK_UNINITIALIZE, null);
             }
         }
         return isInitialized;
     }
 
-    private <T extends BaseService> T ensureService(String key, Class<T> cla, boolean internal) {
+    private <T extends BaseService> T ensureService(String key, Class<T> serviceClass, boolean internal) {
         // Internal services return null until initialization has succeeded. Nothing is created or
         // cached for them in that case.
         if (internal && !ensureInitialized(null)) {
@@ -182,10 +184,10 @@ public class MeetingKitInstance implements NEMeetingKit {
             if (!services.containsKey(key)) {
                 BaseService service = null;
                 try {
-                    service = cla.newInstance();
+                    service = serviceClass.newInstance();
                 } catch (IllegalAccessException | InstantiationException e) {
                     e.printStackTrace();
-                    LogUtils.e(TAG, "Cannot create service named '" + key + "' of class " + cla.getName());
+                    LogUtils.e(TAG, "Cannot create service named '" + key + "' of class " + serviceClass.getName());
                 }
                 if (service != null) {
                     // A service requested before initialization finishes is stored unattached.
@@ -200,7 +202,7 @@ public class MeetingKitInstance implements NEMeetingKit {
 
             // If the service could not be created, nothing is stored and null is returned. The
             // next call tries to create it again.
-            return cla.cast(services.get(key));
+            return serviceClass.cast(services.get(key));
         }
     }
 
@@ -234,8 +236,7 @@ public class MeetingKitInstance implements NEMeetingKit {
 
     private void onInitializeError(String what, NECallback<Void> callback) {
         state.set(INVALID);
-        // INVALID, which is -1, doubles as the error code reported to the caller.
-        callback.onResult(INVALID, what, null);
+        callback.onResult(NEMeetingError.ERROR_CODE_FAILED, what, null);
         LogUtils.e(TAG, "initialize error: " + what);
     }
 
@@ -246,11 +247,11 @@ public class MeetingKitInstance implements NEMeetingKit {
     }
 
     private void printSDKInfo() {
-        Log.i(TAG, "sdkVersionInfo: " + "release" +
-                '|' + "3.3.2" +
-                '|' + "3030200" +
-                '|' + "2022-07-29T13:20:51.154313" +
-                '|' + "2022-07-29T13:20:51.154341");
+        Log.i(TAG, "sdkVersionInfo: " + BuildConfig.BUILD_TYPE +
+                '|' + BuildConfig.SDK_VERSION_NAME +
+                '|' + BuildConfig.SDK_VERSION_CODE +
+                '|' + BuildConfig.BUILD_ID +
+                '|' + BuildConfig.BUILD_DATE);
     }
 
     @Override
@@ -297,7 +298,7 @@ public class MeetingKitInstance implements NEMeetingKit {
         // INITIALIZED are rejected. A retry is possible only after a failure has reset the state
         // to INVALID.
         if (!state.compareAndSet(INVALID, INITIALIZING)) {
-            callback.onResult(INVALID, "already initialized or initializing!!", null);
+            callback.onResult(NEMeetingError.ERROR_CODE_FAILED, "already initialized or initializing!!", null);
             return;
         }
         boolean isMainProcess = ProcessUtils.isMainProcess(context);

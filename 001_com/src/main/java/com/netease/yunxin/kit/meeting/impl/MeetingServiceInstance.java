@@ -14,6 +14,7 @@ import com.netease.yunxin.kit.meeting.sdk.NECallback;
 import com.netease.yunxin.kit.meeting.sdk.NEJoinMeetingOptions;
 import com.netease.yunxin.kit.meeting.sdk.NEJoinMeetingParams;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingControl;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingIdDisplayOption;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingInfo;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingKit;
@@ -215,7 +216,7 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
         if (startMeetingParams.controls != null && startMeetingParams.controls.size() > 0) {
           // An invalid control list fails the call with -5 before anything is sent to Flutter.
           if (!NEMeetingControl.validateControlList(startMeetingParams.controls)) {
-            callback.onResult(-5, "controls not valid", null);
+            callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "controls not valid", null);
             return;
           }
           JSONArray controlArray = new JSONArray();
@@ -287,7 +288,7 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
         // with -5 and nothing is invoked.
         NEMeetingMenuItem item = menuItem2JsonArray(opts.fullToolbarMenuItems, Integer.MAX_VALUE, array);
         if (item != null) {
-          callback.onResult(-5, "menu item not valid: " + item, null);
+          callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "menu item not valid: " + item, null);
           return;
         }
         paramObject.put("fullToolbarMenuItems", array);
@@ -296,7 +297,7 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
         JSONArray array = new JSONArray();
         NEMeetingMenuItem item = menuItem2JsonArray(opts.fullMoreMenuItems, Integer.MAX_VALUE, array);
         if (item != null) {
-          callback.onResult(-5, "menu item not valid: " + item, null);
+          callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "menu item not valid: " + item, null);
           return;
         }
         paramObject.put("fullMoreMenuItems", array);
@@ -313,8 +314,8 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
    * Maps the integer status from Flutter. Any value outside -1..5, including the 100 used when
    * "status" is absent, becomes MEETING_STATUS_UNKNOWN.
    */
-  private static NEMeetingStatus mapIntToMeetingStatus(int i) {
-    switch (i) {
+  private static NEMeetingStatus mapIntToMeetingStatus(int status) {
+    switch (status) {
       case -1:
         return NEMeetingStatus.MEETING_STATUS_FAILED;
       case 0:
@@ -356,15 +357,15 @@ public class MeetingServiceInstance extends BaseService implements NEMeetingServ
     NEMeetingInfo meetingInfo = jsonMeetingInfo == null ? null : new MeetingInfoImpl(jsonMeetingInfo);
 
     LogUtils.i(TAG, "notifyMeetingCustomMenuItemClick: " + clickInfo + '#' + (meetingInfo == null ? "" : meetingInfo.toString()));
-    NEMeetingOnInjectedMenuItemClickListener l = this.onMenuItemClickListener;
-    if (l != null) {
+    NEMeetingOnInjectedMenuItemClickListener listener = this.onMenuItemClickListener;
+    if (listener != null) {
       NEMenuStateController controller = null;
       if (clickInfo instanceof NEStatefulMenuClickInfo) {
         // Only stateful items get a controller. The Flutter result is answered when the listener
         // reports the new state, so for these the listener must call it.
-        controller = (s, extra) -> result.success(s);
+        controller = (newState, extra) -> result.success(newState);
       }
-      l.onInjectedMenuItemClick(MeetingActivityRefWatcher.getAliveActivity(), clickInfo, meetingInfo, controller);
+      listener.onInjectedMenuItemClick(MeetingActivityRefWatcher.getAliveActivity(), clickInfo, meetingInfo, controller);
       if (controller == null) {
         // Non-stateful items have no controller, so the click is acknowledged here.
         result.success(true);

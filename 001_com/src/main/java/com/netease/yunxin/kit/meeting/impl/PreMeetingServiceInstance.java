@@ -9,6 +9,7 @@ import com.netease.yunxin.kit.meeting.impl.model.MeetingItemImpl;
 import com.netease.yunxin.kit.meeting.impl.model.MeetingItemLiveImpl;
 import com.netease.yunxin.kit.meeting.loader.IFlutterMessenger;
 import com.netease.yunxin.kit.meeting.sdk.NECallback;
+import com.netease.yunxin.kit.meeting.sdk.NEMeetingError;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingItem;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingItemLive;
 import com.netease.yunxin.kit.meeting.sdk.NEMeetingItemStatus;
@@ -73,8 +74,7 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
           @Override
           public NEMeetingItem onParseData(Object arguments) {
             if (arguments instanceof JSONObject) {
-              JSONObject json = JSONObject.class.cast(arguments);
-              return createMeetingItemFromJson(json);
+              return createMeetingItemFromJson((JSONObject) arguments);
             }
 
             return super.onParseData(arguments);
@@ -85,13 +85,13 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
   @Override
   public void getMeetingList(
       @Nullable List<NEMeetingItemStatus> statusList, NECallback<List<NEMeetingItem>> callback) {
-    JSONArray j = null;
+    JSONArray statusArray = null;
     // A null or empty status list sends null, so no status filter is passed.
     if (statusList != null && statusList.size() != 0) {
-      j = new JSONArray();
+      statusArray = new JSONArray();
     }
 
-    if (j != null) {
+    if (statusArray != null) {
       // The HashSet drops duplicate statuses, so the ordinals go out in no fixed order.
       Set<NEMeetingItemStatus> set = new HashSet<>(statusList);
       for (NEMeetingItemStatus status : set) {
@@ -100,12 +100,12 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
         }
         // Statuses go out as enum ordinals, so reordering the NEMeetingItemStatus constants
         // changes which status each number means.
-        j.put(status.ordinal());
+        statusArray.put(status.ordinal());
       }
     }
     invokeMethod(
         "getMeetingList",
-        j,
+        statusArray,
         new FlutterResult<List<NEMeetingItem>>(callback) {
           @Override
           public List<NEMeetingItem> onParseData(Object data) {
@@ -196,7 +196,7 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
     // This also catches null, since instanceof is false for null.
     if (!(meetingItem instanceof MeetingItemImpl)) {
       callback.onResult(
-          -5,
+          NEMeetingError.ERROR_CODE_PARAM_ERROR,
           "NEMeetingItem null or type incorrect, please use NEPreMeetingService.createScheduleMeetingItem() to create NEMeetingItem instance",
           null);
       return false;
@@ -216,7 +216,7 @@ public class PreMeetingServiceInstance extends BaseService implements NEPreMeeti
         && (meetingItem.getSetting() == null || meetingItem.getSetting().isValid())) {
       return true;
     }
-    callback.onResult(-5, "NEMeetingItem data invalid", null);
+    callback.onResult(NEMeetingError.ERROR_CODE_PARAM_ERROR, "NEMeetingItem data invalid", null);
     return false;
   }
 

@@ -1,5 +1,6 @@
 package com.netease.yunxin.kit.meeting.sampleapp.mine
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -14,6 +15,7 @@ import com.cydario.commonlib.helper.logger.toast
 import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.cydario.commonlib.tri.loader.selectImage
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.lxj.xpopup.XPopup
 
 class UserInfoActivity : BaseActivity<MineViewModel>() {
@@ -37,7 +39,7 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
                 dismissLoading()
                 // The cached login user is saved only after the server has accepted the change, so
                 // local storage follows the server.
-                mViewModel.user?.let { it1 -> putLoginUserInfo(it1) }
+                mViewModel.user?.let { user -> putLoginUserInfo(user) }
                 updateInfo()
                 toast("修改成功")
             }
@@ -68,14 +70,11 @@ class UserInfoActivity : BaseActivity<MineViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is the value of Activity.RESULT_OK; anything else, including a cancelled pick, is
-        // ignored.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return
         }
         when (requestCode) {
-            // 188 is the request code this picker result is matched on.
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 val pathList = PictureSelector.obtainMultipleResult(data)
                 if (pathList?.isEmpty() == true) return
                 pathList?.forEach {
