@@ -1313,8 +1313,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void onSnapshotResult(NERtcTakeSnapshotCallback callback, ByteBuffer buffer, int i, int i1, int i2) {
-        snapshot(buffer, i, i1, i2, callback, false);
+    private void onSnapshotResult(NERtcTakeSnapshotCallback callback, ByteBuffer buffer, int width, int height, int rotation) {
+        snapshot(buffer, width, height, rotation, callback, false);
     }
 
 
