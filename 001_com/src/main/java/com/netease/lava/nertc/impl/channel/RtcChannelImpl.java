@@ -1381,7 +1381,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // cleared.
         clearAllUsers(reason != 30208);
         if (reason != 30208) {
-            mStatus = 1;
+            mStatus = STATUS_NONE;
             if (mRtcEngine != null) {
                 mRtcEngine.dealLeaveRoom(mRtcLoginParam.isMainChannel(), getChannelId());
 
@@ -1490,11 +1490,11 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     + " , failed, because " + audioChannel.getChannelName() + " has enable audio");
             return 30005;
         }
-        // The preference is stored even when not in status 3, so audio can start later; the engine
-        // is only called in status 3.
+        // The preference is stored even when not joined, so audio can start later; the engine is
+        // only called when joined.
         mConfigParam.setAutoStartAudio(audioType, enable);
         int result = 0;
-        if (mStatus == 3 && mRtcEngine != null) {
+        if (mStatus == STATUS_JOINED && mRtcEngine != null) {
             result = enable ? startLocalAudio(audioType) : stopLocalAudio(audioType);
         }
         // Ownership follows the request, not the engine result; disabling releases it even if the
@@ -2142,7 +2142,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                         return;
                     }
                     if (rtcConfigParser == null || rcode != 0) {
-                        mStatus = 1;
+                        mStatus = STATUS_NONE;
                         String responseHeader = response == null ? "response null" : response.headers;
                         String errorMsg =
                                 "[ERR_MSG]:" + error + " [CNAME]:" + channelName + " [UID]:" + uid + " [HTTP_HEADER]:" + responseHeader;
@@ -2155,7 +2155,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     }
                 } catch (Exception e) {
                     Trace.e(TAG, "joinChannel failed: " + e.getMessage());
-                    mStatus = 1;
+                    mStatus = STATUS_NONE;
                     processGetChannelInfoFailedWhenJoin(channelName, 30103, httpCode, error);
                 }
             }
@@ -2286,7 +2286,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 Trace.w(TAG, "onConnectUpdate in kRtcICEConnectionTimeout but networkType is: " +
                         NetworkChangeEvent.getNetwork(connectionType) + " so ignore");
             } else {
-                if (mStatus == 3) {
+                if (mStatus == STATUS_JOINED) {
                     if (isServerRetryUseUp()) {
                         Trace.w(TAG, "onConnectUpdate in kRtcICEConnectionTimeout , but server up");
                         callOnDisconnect(engineCodeToRtcCode(code));
@@ -2324,7 +2324,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (isServerRetryUseUp()) {
                 Trace.i(TAG, "reconnect server use up , so call disconnect");
                 callOnDisconnect(engineCodeToRtcCode(code));
-            } else if (mStatus == 3) {
+            } else if (mStatus == STATUS_JOINED) {
                 Trace.w(TAG, "onDisconnect start to reConnect ");
                 postReconnectRunnable(engineCodeToRtcCode(code));
                 if (code == -204) {
@@ -2584,7 +2584,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         NetworkMonitorAutoDetect.ConnectionType connectionType = NetworkMonitor.getInstance().getCurrentConnectionType();
         // Status returns to 1 before the failure is reported, so later success callbacks are
         // rejected by the status gate.
-        mStatus = 1;
+        mStatus = STATUS_NONE;
         LoginEvent.commit(
                 /** 服务器ip */
                 mMediaServer,
@@ -2632,7 +2632,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // Gate for continuing. Work goes on only while the status is neither 4 nor 1, an engine
         // exists, and the calling task was not cancelled. Every early return reports a probe
         // failure.
-        if (mStatus != 4 && mStatus != 1 && mRtcEngine != null) {
+        if (mStatus != STATUS_LEAVEING && mStatus != STATUS_NONE && mRtcEngine != null) {
             if (call != null && call.isCanceled()) {
                 Trace.w(TAG, "get channel info success , but task cancel");
                 onLastmileProbeFailed();
@@ -2761,7 +2761,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         if (mRtcEngine == null) {
             onLastmileProbeFailed();
-            mStatus = 1;
+            mStatus = STATUS_NONE;
             return;
         }
 
@@ -2873,8 +2873,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // Repeats the gate because mStatus is volatile and may have changed during the engine
         // configuration calls above. Nothing is joined once the channel has left this state.
-        if (mStatus == 4
-                || mStatus == 1
+        if (mStatus == STATUS_LEAVEING
+                || mStatus == STATUS_NONE
                 || mRtcEngine == null) {
             Trace.w(TAG, "get channel info success to join or switch, but stats is :" + this.mStatus);
             onLastmileProbeFailed();
@@ -3025,7 +3025,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // The request is stored first, so it is still applied by publishMediaAuto when the room is
         // not joined or audio is not started yet. Both of those cases return 0.
         mConfigParam.isAutoPublishAudio = publish;
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.i(TAG, "publishAudioMediaInternal room not joined so cache");
             return 0;
         }
@@ -3169,7 +3169,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     private void reJoinInternal(int reason) {
         // A rejoin needs an engine. It is refused in status 1, 4 and 5; 5 means a rejoin is
         // already in progress.
-        if (this.mRtcEngine == null || this.mStatus == 4 || this.mStatus == 1 || this.mStatus == 5) {
+        if (this.mRtcEngine == null || this.mStatus == STATUS_LEAVEING || this.mStatus == STATUS_NONE || this.mStatus == STATUS_REJOING) {
             Trace.w(TAG, "reJoinInternal , but stats is :" + this.mStatus + ", reason: " + reason);
             return;
         }
@@ -3189,10 +3189,10 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         this.mRtcEngine.setStatsInterval(2000, getChannelId());
         // The status is checked again after the reconnect callbacks and engine setup. It is
         // volatile and can move to 4 or 1 in the meantime, and in that case no join is attempted.
-        if (this.mStatus != 4 && this.mStatus != 1 && this.mRtcEngine != null) {
+        if (this.mStatus != STATUS_LEAVEING && this.mStatus != STATUS_NONE && this.mRtcEngine != null) {
             // Status 5 is set before joining, so the guard at the top of this method drops any
             // further rejoin requests while this one runs.
-            this.mStatus = 5;
+            this.mStatus = STATUS_REJOING;
             this.rejoinReason = reason;
             int code;
             code = this.joinRoomInternal();
@@ -3284,8 +3284,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     private void redirectSwitchIpWithTask() {
-        // Only a joined room (status 3) schedules an IP switch.
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.w(TAG, "trySwitchIPConnect , status " + mStatus);
             return;
         }
@@ -3303,7 +3302,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             public void action() {
                 // The status is checked again when the task runs, because the room may have left
                 // status 3 during the delay.
-                if (mStatus != 3) {
+                if (mStatus != STATUS_JOINED) {
                     Trace.w(TAG, "redirectSwitchIpWithTask action start , status " + mStatus);
                     return;
                 }
@@ -3350,14 +3349,14 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                         return;
                     }
 
-                    if (mStatus == 5) {
+                    if (mStatus == STATUS_REJOING) {
                         rtcConfig = parser.getConfig();
                         tryServerIndex = 0;
                         tryCount = 0;
                     }
 
                     // 在调用join channel前如果发生切换则退出 重入房任务
-                    if (mStatus != 3) {
+                    if (mStatus != STATUS_JOINED) {
                         Trace.w(TAG, "redirectSwitchIpWithTask action , status " + mStatus + " , task id: " + this.getTaskId());
                         return;
                     }
@@ -3367,7 +3366,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     postOnUI(() -> notifyReconnectStart());
 
                     rejoinReason = 13;
-                    mStatus = 5;
+                    mStatus = STATUS_REJOING;
                     // Force-join is enabled only for this join and turned off right after, so
                     // later joins are not forced.
                     mRtcLoginParam.setForceJoin(true);
@@ -3557,7 +3556,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // A task is only scheduled while status is 3; any other status just leaves the queue
         // empty.
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.w(TAG, "trySwitchIPConnect , status " + mStatus);
             return;
         }
@@ -3567,7 +3566,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             public void action() {
                 // Status is checked again when the task runs, because it can change during the
                 // delay.
-                if (mStatus != 3) {
+                if (mStatus != STATUS_JOINED) {
                     Trace.w(TAG,"setupSwitchIPConnectTask action start , status " + mStatus);
                     return;
                 }
@@ -3637,13 +3636,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 // While status is 5, the new config replaces the current one and both retry
                 // counters restart at 0; the status check below then returns, so no second rejoin
                 // starts.
-                if (mStatus == 5) {
+                if (mStatus == STATUS_REJOING) {
                     rtcConfig = parser.getConfig();
                     tryServerIndex = 0;
                     tryCount = 0;
                 }
 
-                if (mStatus != 3) {
+                if (mStatus != STATUS_JOINED) {
                     Trace.w(TAG, "setupSwitchIPConnectTask action , status " + mStatus + " , task id: " + getTaskId());
                     return;
                 }
@@ -3656,7 +3655,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 postOnUI(() -> notifyReconnectStart());
 
                 rejoinReason = 12;
-                mStatus = 5;
+                mStatus = STATUS_REJOING;
                 // Force-join is on only for this one join call and is switched off right after it.
                 mRtcLoginParam.setForceJoin(true);
 
@@ -3811,7 +3810,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // While status is 5, video is only marked started and the engine is not called;
         // restartMedia later starts any video marked started.
-        if (mStatus == 5) {
+        if (mStatus == STATUS_REJOING) {
             Trace.w(TAG, "startLocalVideo but is fail over so cache it!");
             videoInfo.isVideoStarted = true;
             return engineCodeToRtcCode(0);
@@ -4388,7 +4387,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         mCallJoinTimeMs = System.currentTimeMillis();
         int statusBeforeLava = mStatus;
         // 切换频道中
-        mStatus = 6;
+        mStatus = STATUS_SWITCHING;
         mRtcLoginParam.setMediaPriority(100);
         mRtcLoginParam.setPreemptiveMode(false);
         mRtcLoginParam.setEnableCrypto(false);
@@ -4439,7 +4438,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     }
                     // Status 1 or 4 while the request was running means the switch no longer
                     // applies. Nothing is sent to the engine or reported.
-                    if (mStatus == 4 || mStatus == 1) {
+                    if (mStatus == STATUS_LEAVEING || mStatus == STATUS_NONE) {
                         Trace.w(TAG, "try switch channel , but stats is :" + mStatus);
                         return;
                     }
@@ -4449,7 +4448,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     if (errTmp != 0) {
                         // The old status is restored only if nothing else changed it during the
                         // switch.
-                        if (mStatus == 6) {
+                        if (mStatus == STATUS_SWITCHING) {
                             mStatus = statusBeforeLava;
                         }
                         Trace.e(TAG, "switchChannelImpl err -> " + errTmp);
@@ -5145,7 +5144,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // 3 with an engine. Ownership is still updated if that start or stop fails, and
             // disabling releases it.
             mConfigParam.isAutoStartVideo = enable;
-            if (mStatus == 3 && mRtcEngine != null) {
+            if (mStatus == STATUS_JOINED && mRtcEngine != null) {
                 ret = enable ? startLocalVideo() : stopLocalVideo();
             }
             mRtcChannelManager.setVideoChannel(enable ? this : null);
@@ -5368,19 +5367,19 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     public boolean isIdle() {
-        return mStatus == 1;
+        return mStatus == STATUS_NONE;
     }
 
 
     public boolean isInChannel() {
-        // Unlike isValidStatus, this also counts logging in (2) and joining (6).
-        return mRtcEngine != null && (mStatus == 2 || mStatus == 3
-                || mStatus == 5 || mStatus == 6);
+        // Unlike isValidStatus, this also counts joining and switching.
+        return mRtcEngine != null && (mStatus == STATUS_JOINING || mStatus == STATUS_JOINED
+                || mStatus == STATUS_REJOING || mStatus == STATUS_SWITCHING);
     }
 
 
     public boolean isJoined() {
-        return mStatus == 3;
+        return mStatus == STATUS_JOINED;
     }
 
 
@@ -5388,18 +5387,17 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // This looks at the manager's probe channel, not this one. Any non-idle status means a
         // probe is running.
         RtcChannelImpl channel = mRtcChannelManager.getLastmileProbeChannel();
-        return channel != null && channel.mStatus != 1;
+        return channel != null && channel.mStatus != STATUS_NONE;
     }
 
 
     public boolean isReJoining() {
-        return mStatus == 5;
+        return mStatus == STATUS_REJOING;
     }
 
 
     public boolean isValidStatus() {
-        // Only joined (3) or rejoining (5) with an engine count as valid.
-        return mRtcEngine != null && (mStatus == 3 || mStatus == 5);
+        return mRtcEngine != null && (mStatus == STATUS_JOINED || mStatus == STATUS_REJOING);
     }
 
 
@@ -5424,7 +5422,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         else if (TextUtils.isEmpty(mUserSelf.channelName)) {
             err = 30003;
             Trace.e(TAG, "joinChannel error: invalid param!");
-        } else if (mStatus != 1) {
+        } else if (mStatus != STATUS_NONE) {
             err = 30005;
             Trace.e(TAG, "joinChannel error: statue illegal, aleady joined !");
         } else if (mRtcEngine == null) {
@@ -5435,7 +5433,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             clearReconnectRunnable();
             // Per-join state is reset before the engine call. mCallJoinTimeMs is the start point
             // for the elapsed time logged in onJoinRoom.
-            mStatus = 2;
+            mStatus = STATUS_JOINING;
             oldRole = -1;
             mUserLeaveOnP2P = false;
             //save start join time
@@ -5482,13 +5480,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // Captured before the status is overwritten with 4 below. Only a channel that was in
             // status 2 or 6 at call time may map 30101 to success.
-            if (mStatus == 2 || mStatus == 6) {
+            if (mStatus == STATUS_JOINING || mStatus == STATUS_SWITCHING) {
                 ready = true;
             }
 
-            if (mStatus != 1) {
+            if (mStatus != STATUS_NONE) {
                 //update status
-                mStatus = 4;
+                mStatus = STATUS_LEAVEING;
 
                 Trace.i(TAG, "leaveChannel call mRtcEngine.leaveRoom");
 
@@ -5508,7 +5506,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     // When the engine refuses to leave, the status is forced back to 1 so a later
                     // join is allowed. The remaining cleanup then runs asynchronously on the UI
                     // thread.
-                    mStatus = 1;
+                    mStatus = STATUS_NONE;
                     //async clear status
                     postOnUI(this::leaveRoom);
                 }
@@ -5691,7 +5689,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (!isNone) {
             // Reconnect is requested only while joined (status 3) and a network is available.
             // Losing the network triggers no engine call here.
-            if (mStatus == 3) {
+            if (mStatus == STATUS_JOINED) {
                 ILavaRtcEngine engine = mRtcEngine;
                 if (engine != null) {
                     Trace.w(TAG, "onConnectionTypeChanged to: " + ConnectionTypeNames.nameOf(type) + " so call engine reconnect");
@@ -5838,13 +5836,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             postOnUI(() -> notifyLastmileProbeState(reportStatus));
         }
         mLastmileProbeReportStatus = 1;
-        if(mStatus == 3){
+        if(mStatus == STATUS_JOINED){
             stopLastmileProbeTest();
         }else {
             // Outside a joined channel (status 3), a failed probe leaves nothing behind: the
             // status returns to 1 and the native channel is destroyed. Inside a joined channel,
             // only the probe is stopped.
-            mStatus = 1;
+            mStatus = STATUS_NONE;
             destroyNativeChannel();
         }
     }
@@ -6267,7 +6265,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      */
     public void releaseInternal(boolean removeFromMgr) {
         Trace.i(TAG, "releaseInternal");
-        if (mStatus == 3 || mStatus == 6) {
+        if (mStatus == STATUS_JOINED || mStatus == STATUS_SWITCHING) {
             if (mRtcEngine != null) {
                 mRtcEngine.leaveRoom(0, getChannelId(), mRtcLoginParam.isMainChannel());
             }
@@ -6404,7 +6402,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 30005;
         if (mRtcEngine != null) {
             try {
-                if ((mStatus == 1 || mStatus == 3) && mRtcEngine.getCamera() != null) {
+                if ((mStatus == STATUS_NONE || mStatus == STATUS_JOINED) && mRtcEngine.getCamera() != null) {
                     code = 0;
                     mRtcEngine.getCamera().setFocusAndMeteringCallback(areaFocusCallback);
                     mRtcEngine.getCamera().setMeteringAreas(x, y);
@@ -6443,7 +6441,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 30005;
         if (mRtcEngine != null) {
             try {
-                if ((mStatus == 1 || mStatus == 3) && mRtcEngine.getCamera() != null) {
+                if ((mStatus == STATUS_NONE || mStatus == STATUS_JOINED) && mRtcEngine.getCamera() != null) {
                     code = 0;
                     mRtcEngine.getCamera().setFocusAndMeteringCallback(areaFocusCallback);
                     mRtcEngine.getCamera().setFocusAreas(x, y);
@@ -6483,7 +6481,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 30005;
         if (mRtcEngine != null) {
             try {
-                if ((mStatus == 1 || mStatus == 3) && mRtcEngine.getCamera() != null) {
+                if ((mStatus == STATUS_NONE || mStatus == STATUS_JOINED) && mRtcEngine.getCamera() != null) {
                     RtcUserInfo.VideoInfo videoInfo = getVideoInfo(mUserSelf, "video-default");
                     if (!videoInfo.isVideoStarted) {
                         if (mCameraParam == null) {
@@ -6514,7 +6512,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // 30005, and an exception from the camera reports -1. The event is reported in every
             // case.
             if (mRtcEngine != null
-                    && (mStatus == 1 || mStatus == 3)
+                    && (mStatus == STATUS_NONE || mStatus == STATUS_JOINED)
                     && mRtcEngine.getCamera() != null) {
                 mRtcEngine.getCamera().setZoom(zoom);
                 // camera not started yet: keep the zoom to apply on start
@@ -6657,7 +6655,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 0;
         // Priority can only be set in status 1, and only 50 or 100 are accepted. It is stored in
         // mRtcLoginParam alone, with no engine call.
-        if (mStatus != 1) {
+        if (mStatus != STATUS_NONE) {
             code = 30005;
             Trace.e(TAG, "setLocalMediaPriority , illegal status : " + mStatus);
         } else if (priority != 50
@@ -6681,7 +6679,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 0;
         // The option is validated before the status, so a bad option gives 30003 in any status.
         if (option == 0 || option == 2) {
-            if (mStatus != 1) {
+            if (mStatus != STATUS_NONE) {
                 code = 30005;
                 Trace.w(TAG, "setLocalPublishFallbackOption error, option: " + option);
             } else {
@@ -6897,7 +6895,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // engine.
         if (option == 1
                 || option == 2) {
-            if (mStatus != 1) {
+            if (mStatus != STATUS_NONE) {
                 code = 30005;
                 Trace.w(TAG, "setRemoteSubscribeFallbackOption error, option: " + option);
             } else {
@@ -7111,7 +7109,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (mDstConfig.isEmpty()) {
             ret = 30003;
             Trace.e(TAG, "startChannelMediaRelay error: getDstMediaInfo is empty");
-        } else if (mStatus != 3) {
+        } else if (mStatus != STATUS_JOINED) {
             Trace.e(TAG, "startChannelMediaRelay error: statue illegal! not join room");
             ret = 30005;
         } else if (mRtcEngine == null) {
@@ -7290,7 +7288,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (isLastmileProbeTesting()) {
                 Trace.e(TAG, "startLastmileProbeTest error: statue illegal, aleady started !");
                 ret = 30005;
-            } else if (mStatus != 1) {
+            } else if (mStatus != STATUS_NONE) {
                 Trace.e(TAG, "startLastmileProbeTest error: statue illegal, aleady started !");
                 ret = 30005;
                 onLastmileProbeFailed();
@@ -7306,7 +7304,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 // Starting the probe moves the status from 1 to 2 and resets the role, the P2P
                 // leave flag and the join time, as a join would.
                 clearReconnectRunnable();
-                mStatus = 2;
+                mStatus = STATUS_JOINING;
                 oldRole = -1;
                 //reset user leave flag
                 mUserLeaveOnP2P = false;
@@ -7454,7 +7452,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     // intent, callback and config are stored on the video info, it is marked
                     // started, and 0 is returned.
                     if (
-                        mStatus != 5 &&
+                        mStatus != STATUS_REJOING &&
                         mRtcLoginParam.getUserRole() == 0
                     ) {
                         int code = startLocalScreenInternal(
@@ -7496,7 +7494,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         } else if (isAudience()) {
             ret = 30005;
             Trace.w(TAG, "startVideoPreview ERR_INVALID_OPERATION");
-        } else if (mStatus == 3) {
+        } else if (mStatus == STATUS_JOINED) {
             ret = 30005;
             Trace.w(TAG, "startVideoPreview ERR_INVALID_OPERATION");
         } else if (mUserSelf.isVideoPreview) {
@@ -7535,8 +7533,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     @Override
     public int stopChannelMediaRelay() {
         Trace.i(TAG, "stopChannelMediaRelay");
-        // Stopping is accepted only in status 3.
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.e(TAG, "stopChannelMediaRelay error: statue illegal!");
             mPluginManager.reportApiEvent("stopChannelMediaRelay", 30110, null);
             return 30101;
@@ -7573,18 +7570,18 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // This is read before mStatus is overwritten below, so it reflects the status at the
             // time of the call.
-            startLoop = mStatus == 2 || mStatus == 6;
+            startLoop = mStatus == STATUS_JOINING || mStatus == STATUS_SWITCHING;
             int stopCode = 0;
             // In status 1 nothing is stopped in the engine, so stopCode stays 0 and the call
             // returns success.
-            if (mStatus != 1) {
-                mStatus = 4;
+            if (mStatus != STATUS_NONE) {
+                mStatus = STATUS_LEAVEING;
                 Trace.i(TAG, "stopLastmileProbeTest call mRtcEngine.stopProbe");
                 stopCode = this.mRtcEngine.stopProbe(getChannelId());
                 // If stopProbe fails, the status is reset to 1 and a normal leave is posted to the
                 // UI thread.
                 if (stopCode != 0) {
-                    mStatus = 1;
+                    mStatus = STATUS_NONE;
                     postOnUI(() -> leaveRoomNormally());
                 }
                 Trace.i(
@@ -7660,8 +7657,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public int stopVideoPreview() {
         Trace.i(TAG, "stopVideoPreview");
         int ret = 0;
-        // Status 3 rejects the call with 30005.
-        if (mRtcEngine == null || this.mStatus == 3) {
+        if (mRtcEngine == null || this.mStatus == STATUS_JOINED) {
             Trace.w(TAG, "stopVideoPreview ERR_INVALID_OPERATION");
             ret = 30005;
         } else {
@@ -7849,8 +7845,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 mPluginManager.reportApiEvent("switchCamera", 30005);
                 return engineCodeToRtcCode(30005);
             }
-            // While status is 2 the camera cannot be switched; the log calls this state joining.
-            if (this.mStatus == 2) {
+            if (this.mStatus == STATUS_JOINING) {
                 Trace.w(TAG, "switchCamera on joining so cancel");
                 mPluginManager.reportApiEvent("switchCamera", 30005);
                 return engineCodeToRtcCode(30005);
@@ -7859,7 +7854,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // With status 3 the engine switches the live camera, so the local video stream must
             // already be started. In any other status the preview is restarted on the opposite
             // camera instead, so a preview must be running.
-            if (mStatus == 3) {
+            if (mStatus == STATUS_JOINED) {
                 if (!streamInfo.isVideoStarted) {
                     Trace.w(TAG, "switchCamera video not started so cancel");
                     mPluginManager.reportApiEvent("switchCamera", 30005);
@@ -7927,7 +7922,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         } else if (isLastmileProbeTesting()) {
             Trace.w(TAG, "switchChannel: switchChannel when last-mile probe testing!");
             code = 30005;
-        } else if (mStatus != 3) {
+        } else if (mStatus != STATUS_JOINED) {
             code = 30109;
         } else if (!isAudience()) {
             code = 403;
@@ -8020,7 +8015,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // Only the first attempt of a reconnect run reports onReconnectingStart; later retries
             // find mStatus already 5 and stay silent. The main callback is preferred, and the
             // channel callback is used only when there is no main callback.
-            if (mStatus != 5) {
+            if (mStatus != STATUS_REJOING) {
                 NERtcCallbackEx nertcCallbackEx = getMainCallbackEx();
                 if (nertcCallbackEx != null) {
                     Trace.i(TAG, "start reconnect call onReconnectingStart to app");
@@ -8038,7 +8033,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // The engine is checked again because updateServerParam runs between the first check
             // and the join.
-            if (mStatus == 4 || mStatus == 1 ||
+            if (mStatus == STATUS_LEAVEING || mStatus == STATUS_NONE ||
                     null == mRtcEngine) {
                 Trace.w(TAG, "almost to join or switch , but stats is :" + mStatus);
                 return;
@@ -8058,7 +8053,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // The status is set to 5 before joining, so a retry posted meanwhile skips the
             // onReconnectingStart call.
-            mStatus = 5;
+            mStatus = STATUS_REJOING;
             rejoinReason = reconnectReason;
             int ret = joinRoomInternal();
             mRtcEngine.setSpeakerphoneOn(GlobalRef.isSpeakerphoneOn);
@@ -8126,7 +8121,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (newDstInfo.isEmpty()) {
             errorCode = 30003;
             Trace.e(TAG, "updateChannelMediaRelay error: getDstMediaInfo is empty");
-        } else if (mStatus != 3) {
+        } else if (mStatus != STATUS_JOINED) {
             errorCode = 30005;
             Trace.e(TAG, "updateChannelMediaRelay error: statue illegal!");
         } else if (mRtcEngine == null) {
