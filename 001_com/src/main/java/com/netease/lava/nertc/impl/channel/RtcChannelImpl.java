@@ -644,10 +644,10 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      *  Lastmile Probe API
      */
     private void notifyLastmileProbeState(int status) {
-        // Status 1 reports quality 0 and then a result with state 3. Status 2 reports only a
-        // result with state 2. Any other status is ignored. mLastmileProbeChannelObserver must be
-        // set before either is called.
-        if (status == 1) {
+        // With nothing reported yet, quality 0 and then a result with state 3 are reported. After a
+        // quality report, only a result with state 2 is. Any other status is ignored.
+        // mLastmileProbeChannelObserver must be set before either is called.
+        if (status == LASTMILE_REPORT_STATUS_NONE) {
             mLastmileProbeChannelObserver.onLastmileQualitySuccess(0);
             Trace.i(TAG, "onLastmileProbeFailed, call onLastmileQualitySuccess, quality: 0");
 
@@ -655,7 +655,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             result.state = 3;
             mLastmileProbeChannelObserver.onLastmileProbeResultSuccess(result);
             Trace.i(TAG, "onLastmileProbeFailed, call onLastmileProbeResultSuccess, result: " + result);
-        } else if (status == 2) {
+        } else if (status == LASTMILE_REPORT_STATUS_QUALITY) {
             LastmileProbeResult result = new LastmileProbeResult();
             result.state = 2;
             mLastmileProbeChannelObserver.onLastmileProbeResultSuccess(result);
@@ -1881,7 +1881,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             }
             videoView.setUId(remoteUid);
             videoView.setViewActionListener(this);
-            lavaRtcView.setReportFpsInterval(6000L);
+            lavaRtcView.setReportFpsInterval(FPS_REPORT_INTERVAL);
             lavaRtcView.init(mRtcEngine.getEglSharedContext(),
                     new NERtcRendererEvents(remoteUid, streamType));
             lavaRtcView.mIsInited = true;
@@ -1905,7 +1905,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.e(TAG, "check server retry use up err , rtcConfig : " + rtcConfig);
             return true;
         }
-        return tryCount < 3 ? false : true;
+        return tryCount < MIN_RETRY_JOIN_COUNT ? false : true;
     }
 
 
@@ -2850,8 +2850,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         mRecordParam.setLayout(null);
         mRtcEngine.setRecordParam(mRecordParam, getChannelId());
 
-        // Stats are delivered every 2000 ms.
-        mRtcEngine.setStatsInterval(2000, getChannelId());
+        mRtcEngine.setStatsInterval(STATS_INTERVAL, getChannelId());
 
         Boolean isSrtp = rtcConfig.srtp;
         // Encryption is changed only when the server sent an srtp value. Otherwise the engine
@@ -3186,7 +3185,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // The reconnecting state is posted before the join starts.
         this.postConnectStateChange(4, 9);
         this.mRtcEngine.setRecordParam(this.mRecordParam, getChannelId());
-        this.mRtcEngine.setStatsInterval(2000, getChannelId());
+        this.mRtcEngine.setStatsInterval(STATS_INTERVAL, getChannelId());
         // The status is checked again after the reconnect callbacks and engine setup. It is
         // volatile and can move to 4 or 1 in the meantime, and in that case no join is attempted.
         if (this.mStatus != STATUS_LEAVEING && this.mStatus != STATUS_NONE && this.mRtcEngine != null) {
@@ -5829,13 +5828,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.i(TAG, "onLastmileProbeFailed, invalid state, not in last mile probe testing, return");
             return;
         }
-        // The status is copied into a final local before it is reset to 1 below. The posted lambda
-        // runs later on the UI thread and would otherwise always report 1.
+        // The status is copied into a final local before it is reset below. The posted lambda runs
+        // later on the UI thread and would otherwise always report LASTMILE_REPORT_STATUS_NONE.
         final int reportStatus = mLastmileProbeReportStatus;
         if(mLastmileProbeChannelObserver != null){
             postOnUI(() -> notifyLastmileProbeState(reportStatus));
         }
-        mLastmileProbeReportStatus = 1;
+        mLastmileProbeReportStatus = LASTMILE_REPORT_STATUS_NONE;
         if(mStatus == STATUS_JOINED){
             stopLastmileProbeTest();
         }else {
@@ -5862,7 +5861,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             return;
         }
         // Set before completing, so the probe is marked as having delivered full results.
-        mLastmileProbeReportStatus = 3;
+        mLastmileProbeReportStatus = LASTMILE_REPORT_STATUS_RESULT;
         if(mLastmileProbeChannelObserver != null){
             postOnUI(() -> notifyLastmileProbeResult(probeResult));
         }
@@ -5891,9 +5890,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if(!isLastmileProbeTesting()){
             return;
         }
-        // The report status moves from 1 to 2 on quality success and to 3 on result success. A
-        // later failure therefore reports the last stage reached.
-        mLastmileProbeReportStatus= 2;
+        // The report status moves from NONE to QUALITY on quality success and to RESULT on result
+        // success. A later failure therefore reports the last stage reached.
+        mLastmileProbeReportStatus= LASTMILE_REPORT_STATUS_QUALITY;
         if(mLastmileProbeChannelObserver != null){
             postOnUI(() -> notifyLastmileQuality(status));
         }
@@ -7268,10 +7267,10 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // Bitrates must lie between 100000 and 5000000 inclusive in both directions, even when
         // only one direction is probed. For example, 99999 or 5000001 gives 30003.
         boolean isExpectBitRateValid =
-            mLastmileProbeConfig.expectedUplinkBitrate >= 100 * 1000 &&
-            mLastmileProbeConfig.expectedUplinkBitrate <= 5000 * 1000 &&
-            mLastmileProbeConfig.expectedDownlinkBitrate >= 100 * 1000 &&
-            mLastmileProbeConfig.expectedDownlinkBitrate <= 5000 * 1000;
+            mLastmileProbeConfig.expectedUplinkBitrate >= kMinExpectedBitrate &&
+            mLastmileProbeConfig.expectedUplinkBitrate <= kMaxExpectedBitrate &&
+            mLastmileProbeConfig.expectedDownlinkBitrate >= kMinExpectedBitrate &&
+            mLastmileProbeConfig.expectedDownlinkBitrate <= kMaxExpectedBitrate;
         int ret = 0;
         // The missing probe channel and the no-direction checks run before the bitrate check and
         // call onLastmileProbeFailed. An invalid bitrate returns 30003 without that call.
@@ -7555,7 +7554,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         Trace.i(TAG, "stopLastmileProbeTest");
         // The report status is reset even when the call ends up doing nothing. ret stays 30005
         // when there is no engine or no probe running.
-        mLastmileProbeReportStatus = 1;
+        mLastmileProbeReportStatus = LASTMILE_REPORT_STATUS_NONE;
         int ret = 30005;
         boolean startLoop = false;
         if (mRtcEngine == null) {
