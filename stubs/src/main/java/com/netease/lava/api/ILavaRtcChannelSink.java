@@ -9,7 +9,7 @@ public interface ILavaRtcChannelSink {
     void onASLFallback(long cid, int error);
     void onAbilityNotMatchNotify(int code,String msg,long srcRoomID);
     void onAsyncCallFinish(int signalType, int code, long uid, Object arrayObject, long cid);
-    void onChangeMediaRight(long uid, boolean enableAudio, boolean enableVideo);
+    void onChangeMediaRight(long uid, boolean isAudioBanned, boolean isVideoBanned);
     void onConnectUpdate(int status, long cid);
     void onDisconnect(int reason, long cid);
     void onFirstAudioDataReceived(long uid, long cid, long timestamp);

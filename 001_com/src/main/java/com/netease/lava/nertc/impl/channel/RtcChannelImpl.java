@@ -918,12 +918,12 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void notifyMediaRightChange(boolean isAudioRight, boolean isVideoRight) {
+    private void notifyMediaRightChange(boolean isAudioBanned, boolean isVideoBanned) {
         NERtcCallbackEx cb = getMainCallbackEx();
         if (cb != null) {
-            cb.onMediaRightChange(isAudioRight, isVideoRight);
+            cb.onMediaRightChange(isAudioBanned, isVideoBanned);
         } else if (mChannelCallback != null) {
-            mChannelCallback.onMediaRightChange(isAudioRight, isVideoRight);
+            mChannelCallback.onMediaRightChange(isAudioBanned, isVideoBanned);
         }
     }
 
@@ -2416,8 +2416,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void postOnMediaRightChange(boolean audioAuth, boolean videoAuth) {
-        postOnUI(() -> notifyMediaRightChange(audioAuth, videoAuth));
+    private void postOnMediaRightChange(boolean isAudioBanned, boolean isVideoBanned) {
+        postOnUI(() -> notifyMediaRightChange(isAudioBanned, isVideoBanned));
     }
 
 
@@ -2552,10 +2552,10 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     /**
      * 音频被禁止时，停止音频采集
      */
-    private void processAudioRight(long uid, boolean audioAccess) {
+    private void processAudioRight(long uid, boolean audioBanned) {
         // Stops local audio only on the first true call. Further true calls do nothing until a
         // false call clears mIsAudioBanned.
-        if (audioAccess && !mIsAudioBanned) {
+        if (audioBanned && !mIsAudioBanned) {
             // 无麦克风权限时停止音频采集
             Trace.i(TAG, "processAudioRight stop audioDevice");
             if (isMainChannel()) {
@@ -2994,9 +2994,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void processVideoRight(long cid, boolean bAuth) {
+    private void processVideoRight(long cid, boolean videoBanned) {
         // 禁止发送视频的用户权利
-        if (bAuth && !mIsVideoBanned) {
+        if (videoBanned && !mIsVideoBanned) {
             Trace.i(TAG, "processVideoRight stop videoDevice");
             RtcUserInfo.VideoInfo mainVideoInfo = getVideoInfo(mUserSelf, "video-default");
             // Video is stopped only if it was running; the manager's video channel is cleared with
@@ -5652,8 +5652,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onChangeMediaRight(long uid, boolean enableAudio, boolean enableVideo) {
-        postOnUI(() -> updateMediaRights(enableAudio, enableVideo,uid));
+    public void onChangeMediaRight(long uid, boolean isAudioBanned, boolean isVideoBanned) {
+        postOnUI(() -> updateMediaRights(isAudioBanned, isVideoBanned,uid));
     }
 
 
