@@ -24,12 +24,12 @@ public interface ILavaRtcChannelSink {
     void onJoinRoom(long cid,int result, int role, int type, long rtt, long timestamp, RTCUserInfo[] infos,String errorMsg,boolean isAudioBanned ,boolean isVideoBanned);
     void onLastmileProbeComplete();
     void onLastmileProbeFailed();
-    void onLastmileProbeQuality(int statusType, long roomID);
+    void onLastmileProbeQuality(int quality, long roomID);
     void onLastmileProbeTestResult(int averageRtt, int resultState, boolean isUpAvailable, int upJitter, int upLossRate, int upBandWidth, int upRtt, boolean isDownAvailable, int downJitter, int downLossRate, int downBandWidth, int downRtt, long roomID);
     void onLeaveRoom(int code, long cid);
     void onLiveStreamState(String taskId, String url, int liveState, long cid);
     void onLocalPublishFallbackToAudioOnly(boolean fallback, int type, long cid);
-    void onMediaConnectionStatusUpdate(int mediaType, long streamId, int statusCode, long cid);
+    void onMediaConnectionStatusUpdate(int status, long srcUserId, int reason, long cid);
     void onMediaRelayPubSucc(long uid, long cid, String streamId, int type,long timestamp);
     void onMediaRelayStart(long cid, long roomId, String roomName, int code, String errorMsg, long srcRoomID);
     void onMediaRelayStop(long cid, long roomId, String roomName, int code, String errorMsg, long srcRoomID);
@@ -40,7 +40,7 @@ public interface ILavaRtcChannelSink {
     void onSignalRestart(long cid);
     void onSyncFinished(int syncType, long cid);
     void onUserAudioMute(long userId, long cid, int cType);
-    void onUserAudioStart(long userId, boolean main, long cid, int cType);
+    void onUserAudioStart(long userId, boolean isAsl, long cid, int cType);
     void onUserAudioStop(long userId, long cid, int cType);
     void onUserAudioUnMute(long userId, long cid, int cType);
     void onUserJoin(long userId, String userName, long cid);
@@ -51,5 +51,5 @@ public interface ILavaRtcChannelSink {
     void onUserVideoStart(long userId, String videoId, int maxProfile, long cid);
     void onUserVideoStop(long userId, String videoId, long cid);
     void onUserVideoUnMute(long userId, String videoId, long cid);
-    void onVirtualBackgroundSourceEnabled(boolean state, int reason);
+    void onVirtualBackgroundSourceEnabled(boolean enabled, int reason);
 }

@@ -969,9 +969,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void notifyJoinChannel(int retCode, String sessionId) {
+    private void notifyJoinChannel(int retCode, String channelName) {
         Trace.i(TAG, "call onJoinChannel result: " + retCode + " channelName: "
-                + sessionId + " uid: " + mUserSelf.userId + " elapsed: " + 0);
+                + channelName + " uid: " + mUserSelf.userId + " elapsed: " + 0);
         if (mMainCallback != null) {
             mMainCallback.onJoinChannel(retCode, mRtcLoginParam.getRoomID(), 0, mUserSelf.userId);
         } else if (mChannelCallback != null) {
@@ -980,7 +980,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // Reaching this path always ends in Failed(5) with reason RequestChannelFailed(10).
         // elapsed is always reported as 0, and the channel value is the login room id, not
-        // sessionId.
+        // channelName.
         postConnectStateChange(5, 10);
 
     }
@@ -1023,16 +1023,16 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void notifyJoinChannelResult(boolean fromStartMedia, int retCode, long sessionId) {
-        // A failure that arrives through start-media raises no callback here. Otherwise the app
-        // sees onJoinChannel, then Failed(5) with reason JoinChannelFailed(11).
-        if (!fromStartMedia) {
+    private void notifyJoinChannelResult(boolean isSwitch, int retCode, long channelId) {
+        // A failed switch raises no callback here. Otherwise the app sees onJoinChannel, then
+        // Failed(5) with reason JoinChannelFailed(11).
+        if (!isSwitch) {
             Trace.i(TAG, "call onJoinChannel result: " + engineCodeToRtcCode(retCode)
-                    + " channelId: " + sessionId + " uid: " + mUserSelf.userId + " elapsed: " + 0);
+                    + " channelId: " + channelId + " uid: " + mUserSelf.userId + " elapsed: " + 0);
             if (mMainCallback != null) {
-                mMainCallback.onJoinChannel(engineCodeToRtcCode(retCode), sessionId, 0, mUserSelf.userId);
+                mMainCallback.onJoinChannel(engineCodeToRtcCode(retCode), channelId, 0, mUserSelf.userId);
             } else if (mChannelCallback != null) {
-                mChannelCallback.onJoinChannel(engineCodeToRtcCode(retCode), sessionId, 0, mUserSelf.userId);
+                mChannelCallback.onJoinChannel(engineCodeToRtcCode(retCode), channelId, 0, mUserSelf.userId);
             }
 
             postConnectStateChange(5, 11);
@@ -2449,13 +2449,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     /**
      * 创建新重连任务
      */
-    private void postReconnectRunnable(int delayTime) {
+    private void postReconnectRunnable(int reason) {
         // Cancels and unposts the previous reconnect task so that only one is ever pending.
         if (mReconnectRunnable != null) {
             mReconnectRunnable.cancel();
             removeCallbacksOnUI(mReconnectRunnable);
         }
-        mReconnectRunnable = new ReconnectRunnable(("Reconnect"), delayTime);
+        mReconnectRunnable = new ReconnectRunnable(("Reconnect"), reason);
         postOnUI(mReconnectRunnable);
     }
 
@@ -2580,7 +2580,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     /**
      * 登录失败
      */
-    private void processGetChannelInfoFailedWhenJoin(String cname, int code, int type, String errorDesc) {
+    private void processGetChannelInfoFailedWhenJoin(String cname, int code, int httpCode, String errorDesc) {
         NetworkMonitorAutoDetect.ConnectionType connectionType = NetworkMonitor.getInstance().getCurrentConnectionType();
         // Status returns to 1 before the failure is reported, so later success callbacks are
         // rejected by the status gate.
@@ -2614,7 +2614,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 false,
                 mRtcLoginParam.isEnable1V1Mode(),
                 errorDesc,
-                type,
+                httpCode,
                 mConfigParam.userCustomExtraInfo,
                 mRtcChannelManager.getMainChannelId(),
                 mRtcChannelManager.getJoinedChannelId(),
@@ -5848,9 +5848,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onLastmileProbeQuality(int statusType, long roomID) {
-        Trace.i(TAG, "onLastmileProbeQuality: statusType " + statusType+", roomID :"+roomID);
-        postOnUI(() -> reportLastmileQuality(statusType));
+    public void onLastmileProbeQuality(int quality, long roomID) {
+        Trace.i(TAG, "onLastmileProbeQuality: statusType " + quality+", roomID :"+roomID);
+        postOnUI(() -> reportLastmileQuality(quality));
     }
 
 
@@ -5885,7 +5885,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onLastmileQualitySuccess(int status) {
+    public void onLastmileQualitySuccess(int quality) {
         Trace.i(TAG, "onLastmileQualitySuccess");
         if(!isLastmileProbeTesting()){
             return;
@@ -5894,7 +5894,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // success. A later failure therefore reports the last stage reached.
         mLastmileProbeReportStatus= LASTMILE_REPORT_STATUS_QUALITY;
         if(mLastmileProbeChannelObserver != null){
-            postOnUI(() -> notifyLastmileQuality(status));
+            postOnUI(() -> notifyLastmileQuality(quality));
         }
     }
 
@@ -5931,9 +5931,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onMediaConnectionStatusUpdate(int mediaType, long streamId, int statusCode, long cid) {
-        Trace.i(TAG, "onMediaConnectionStatusUpdate mediaStatus: " + mediaType + " userId: " + streamId +" mediaType: "+statusCode + " cid: " + cid);
-        postOnUI(() -> handleMediaConnectionStatusUpdate(mediaType, streamId,statusCode));
+    public void onMediaConnectionStatusUpdate(int status, long srcUserId, int reason, long cid) {
+        Trace.i(TAG, "onMediaConnectionStatusUpdate mediaStatus: " + status + " userId: " + srcUserId +" mediaType: "+reason + " cid: " + cid);
+        postOnUI(() -> handleMediaConnectionStatusUpdate(status, srcUserId,reason));
     }
 
 
@@ -6106,9 +6106,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onUserAudioStart(long userId, boolean main, long cid, int cType) {
-        Trace.i(TAG, "onUserAudioStart: " + userId + " , asl : " + main + " cid: " + cid + " type: " + cType);
-        postOnUI(() -> RtcChannelImpl.this.notifyUserAudioStart(userId, cType, main));
+    public void onUserAudioStart(long userId, boolean isAsl, long cid, int cType) {
+        Trace.i(TAG, "onUserAudioStart: " + userId + " , asl : " + isAsl + " cid: " + cid + " type: " + cType);
+        postOnUI(() -> RtcChannelImpl.this.notifyUserAudioStart(userId, cType, isAsl));
     }
 
 
@@ -6229,8 +6229,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onVirtualBackgroundSourceEnabled(boolean state, int reason) {
-        postOnUI(() -> RtcChannelImpl.this.notifyVirtualBackgroundSourceEnabled(state, reason));
+    public void onVirtualBackgroundSourceEnabled(boolean enabled, int reason) {
+        postOnUI(() -> RtcChannelImpl.this.notifyVirtualBackgroundSourceEnabled(enabled, reason));
     }
 
 
@@ -6600,8 +6600,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public int setLocalCanvasWatermarkConfigs(NERtcVideoStreamType mainstream, NERtcCanvasWatermarkConfig config) {
-        Trace.i(TAG, "setLocalCanvasWatermarkConfigs streamType: " + mainstream + " config: " + config);
+    public int setLocalCanvasWatermarkConfigs(NERtcVideoStreamType streamType, NERtcCanvasWatermarkConfig config) {
+        Trace.i(TAG, "setLocalCanvasWatermarkConfigs streamType: " + streamType + " config: " + config);
         int code = 0;
         if (mRtcEngine == null) {
             code = 30005;
@@ -6627,7 +6627,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (code == 0) {
             String source = "video-default";
             // Any stream type other than main targets the screen-share source.
-            if (mainstream != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
+            if (streamType != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
                 source = "screen-share-default";
             }
             IVideoRender render = getVideoInfo(mUserSelf, source).videoRender;
@@ -6636,13 +6636,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (render instanceof NERtcVideoView) {
                 ((NERtcVideoView) render).setWatermarkConfig(config);
             } else {
-                Trace.e(TAG, "setLocalCanvasWatermarkConfigs failed streamType: " + mainstream + " canvas not set!");
+                Trace.e(TAG, "setLocalCanvasWatermarkConfigs failed streamType: " + streamType + " canvas not set!");
                 code = 30004;
             }
         }
         HashMap<String, Object> mapParams = new HashMap<>();
         mapParams.put("config", config != null ? config.toString() : "null");
-        mapParams.put("stream_type", mainstream);
+        mapParams.put("stream_type", streamType);
         mPluginManager.reportApiEvent("setLocalCanvasWatermarkConfigs", code, mapParams);
         return code;
     }
@@ -6789,9 +6789,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public int setRemoteCanvasWatermarkConfigs(long uid, NERtcVideoStreamType mainstream,
+    public int setRemoteCanvasWatermarkConfigs(long uid, NERtcVideoStreamType streamType,
             NERtcCanvasWatermarkConfig config) {
-        Trace.i(TAG, "setRemoteCanvasWatermarkConfigs uid: " + uid + " streamType: " + mainstream + " config: "
+        Trace.i(TAG, "setRemoteCanvasWatermarkConfigs uid: " + uid + " streamType: " + streamType + " config: "
                     + config);
         int code = 0;
         if (mRtcEngine == null) {
@@ -6814,7 +6814,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         }
         if (code == 0) {
             String source = "video-default";
-            if (mainstream != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
+            if (streamType != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
                 source = "screen-share-default";
             }
             int type = parseVideoTypeFromSourceId(source);
@@ -6825,13 +6825,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (videoInfo != null && (render = videoInfo.videoRender) instanceof NERtcVideoView) {
                 ((NERtcVideoView) render).setWatermarkConfig(config);
             } else {
-                Trace.e(TAG, "setRemoteCanvasWatermarkConfigs failed streamType: " + mainstream
+                Trace.e(TAG, "setRemoteCanvasWatermarkConfigs failed streamType: " + streamType
                             + " canvas not set!");
                 code = 30004;
             }
         }
         HashMap<String, Object> mapParams = new HashMap<>();
-        mapParams.put("stream_type", mainstream);
+        mapParams.put("stream_type", streamType);
         mapParams.put("config", config != null ? config.toString() : "null");
         mPluginManager.reportApiEvent("setRemoteCanvasWatermarkConfigs", code, mapParams);
         return code;
@@ -7332,7 +7332,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    public int startLocalAudioInternal(int type, boolean muteAudio, String reason) {
+    public int startLocalAudioInternal(int type, boolean publish, String reason) {
         if (mRtcEngine == null) return -1;
         if (isAudience()) {
             Trace.w(TAG, "startLocalAudioInternal err because is audience");
@@ -7340,7 +7340,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         }
         // The raw engine code is returned without engineCodeToRtcCode, so the caller sees -1 and
         // 403 alongside engine codes.
-        int ret = mRtcEngine.startAudio(getChannelId(), type, 4, muteAudio);
+        int ret = mRtcEngine.startAudio(getChannelId(), type, 4, publish);
         if (ret != 0) {
             Trace.e(TAG, "startLocalAudio failed , ret : " + ret);
         }
@@ -7602,7 +7602,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    public int stopLocalAudioInternal(int audioType, String function) {
+    public int stopLocalAudioInternal(int audioType, String reason) {
         if (mRtcEngine == null) {
             return -1;
         }
@@ -7615,7 +7615,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             updateAudioRecordFlag();
         }
 
-        FunctionEvent.commit(audioType == 0 ? FunctionEvent.FUNCTION_AUDIO : FunctionEvent.FUNCTION_PUB_SUB_AUDIO, false, "ret: " + ret + " , reason: " + function, mPluginManager);
+        FunctionEvent.commit(audioType == 0 ? FunctionEvent.FUNCTION_AUDIO : FunctionEvent.FUNCTION_PUB_SUB_AUDIO, false, "ret: " + ret + " , reason: " + reason, mPluginManager);
 
         return ret;
     }
