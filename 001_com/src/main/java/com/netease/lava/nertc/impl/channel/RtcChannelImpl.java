@@ -2215,13 +2215,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (turn.isEmpty()) {
             return -1;
         }
-        String ss = turn.get(0);
-        Trace.i(TAG, "markServerIP firstIp: " + ss);
-        int index = ss.indexOf(":");
+        String firstIp = turn.get(0);
+        Trace.i(TAG, "markServerIP firstIp: " + firstIp);
+        int index = firstIp.indexOf(":");
         if (index != -1) {
-            ss = ss.substring(0, index);
+            firstIp = firstIp.substring(0, index);
         }
-        return ss.hashCode();
+        return firstIp.hashCode();
     }
 
 
@@ -3134,19 +3134,19 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     private void notifyUserAudioStop(long uid, int type) {
-        RtcUserInfo mItem = mUserSparseArray.get(uid);
+        RtcUserInfo userInfo = mUserSparseArray.get(uid);
         // Stop events for unknown users are ignored.
-        if (mItem == null) {
+        if (userInfo == null) {
             Trace.w(TAG, "onUserAudioStop , but not found user: " + uid);
             return;
         }
-        RtcUserInfo.AudioInfo audioInfo = getAudioInfo(mItem, type);
+        RtcUserInfo.AudioInfo audioInfo = getAudioInfo(userInfo, type);
         audioInfo.isAudioStarted = false;
         audioInfo.aslEnable = false;
 
         // Both per-type flags are cleared together with the started state.
-        mItem.markFlag("User_Audio_Start_Subscribed_Flag_" + type, false);
-        mItem.markFlag("Audio_Start_Callback_Flag_" + type, false);
+        userInfo.markFlag("User_Audio_Start_Subscribed_Flag_" + type, false);
+        userInfo.markFlag("Audio_Start_Callback_Flag_" + type, false);
         NERtcCallbackEx callbackEx = getMainCallbackEx();
         if (callbackEx != null) {
             if (type == 0) {
@@ -4121,8 +4121,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (isVideoStarted) { // 调用 engine 停止视频
             stopLocalVideoInternal("stopAllMedia");
         }
-        boolean isVideoStarted2 = getVideoInfo(this.mUserSelf, "screen-share-default").isVideoStarted;
-        if (isVideoStarted2) { // 调用 engine 停止屏幕共享
+        boolean isScreenStarted = getVideoInfo(this.mUserSelf, "screen-share-default").isVideoStarted;
+        if (isScreenStarted) { // 调用 engine 停止屏幕共享
             stopLocalScreenInternal("stopAllMedia");
         }
         // 停音频
@@ -4384,7 +4384,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      */
     private void switchChannelImpl(String token, String channelName, long cid) {
         mCallJoinTimeMs = System.currentTimeMillis();
-        int statusBeforeLava = mStatus;
+        int statusBeforeSwitch = mStatus;
         // 切换频道中
         mStatus = STATUS_SWITCHING;
         mRtcLoginParam.setMediaPriority(100);
@@ -4431,7 +4431,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     //失败重置状态
                     // engine 置空的时候
                     if (null == mRtcEngine) {
-                        mStatus = statusBeforeLava;
+                        mStatus = statusBeforeSwitch;
                         Trace.e(TAG, "switchChannelImpl engine is null");
                         return;
                     }
@@ -4448,7 +4448,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                         // The old status is restored only if nothing else changed it during the
                         // switch.
                         if (mStatus == STATUS_SWITCHING) {
-                            mStatus = statusBeforeLava;
+                            mStatus = statusBeforeSwitch;
                         }
                         Trace.e(TAG, "switchChannelImpl err -> " + errTmp);
                         onError(errTmp, true);
@@ -4725,8 +4725,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 tryServerIndex ++;
                 // Each time the current URL matches a failed entry, the pick advances one slot.
                 // The loop stops at the first failed entry that does not match.
-                for (RTCUrlParam param1 : mJoinFailedPingList) {
-                    if (TextUtils.equals(param1.getUrl(), mMediaServer)) {
+                for (RTCUrlParam failedParam : mJoinFailedPingList) {
+                    if (TextUtils.equals(failedParam.getUrl(), mMediaServer)) {
                         mMediaServer = mInitialPingList.get(tryServerIndex % mInitialPingList.size()).getUrl();
                         serverType = mInitialPingList.get(tryServerIndex % mInitialPingList.size()).getType();
                         tryServerIndex ++;
@@ -4837,9 +4837,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.e(TAG, extra + "user audio start error,user not joined");
             return;
         }
-        RtcUserInfo.AudioInfo ainfo = getAudioInfo(info, audioType);
-        ainfo.isAudioStarted = true;
-        ainfo.aslEnable = aslEnable;
+        RtcUserInfo.AudioInfo audioInfo = getAudioInfo(info, audioType);
+        audioInfo.isAudioStarted = true;
+        audioInfo.aslEnable = aslEnable;
 
         // asl 开启或已订阅过时不进行订阅
         boolean noNeedSub = aslEnable || info.hasFlag("User_Audio_Start_Subscribed_Flag_" + audioType);
@@ -4856,7 +4856,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 break;
             }
 
-            int res = subscribeAudioInner(uid, ainfo, false);
+            int res = subscribeAudioInner(uid, audioInfo, false);
             if (res == 0) {
                 info.markFlag("User_Audio_Start_Subscribed_Flag_" + audioType, true);
                 FunctionEvent.commit(audioType == 0 ? FunctionEvent.FUNCTION_AUDIO_SUB : FunctionEvent.FUNCTION_SUB_SUB_AUDIO, true, "ret :" + res, uid, mPluginManager);
@@ -6291,15 +6291,15 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         Trace.i(TAG, "removeLiveStreamTask taskId: " + taskId + " callback: " + deleteLiveTaskCallback);
         // The p2p and audience codes (30005 and 403) are handed to LiveTaskHelper rather than
         // returned here, so the helper receives the request and the code either way.
-        int i = 0;
+        int preResult = 0;
         if (mRtcLoginParam.isP2pMode()) {
             Trace.e(TAG, "removeLiveStreamTask  p2p mode");
-            i = 30005;
+            preResult = 30005;
         } else if (isAudience()) {
             Trace.e(TAG, "removeLiveStreamTask  error , current is audience");
-            i = 403;
+            preResult = 403;
         }
-        return LiveTaskHelper.removeLiveStreamTask(getRoomServerUrl(), i, getRoomServerToken(), mRtcLoginParam.getRoomID(), taskId, deleteLiveTaskCallback, mPluginManager);
+        return LiveTaskHelper.removeLiveStreamTask(getRoomServerUrl(), preResult, getRoomServerToken(), mRtcLoginParam.getRoomID(), taskId, deleteLiveTaskCallback, mPluginManager);
     }
 
 
@@ -6956,9 +6956,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public int setupLocalVideoCanvas(IVideoRender render) {
         Trace.i(TAG, "setupLocalVideoCanvas: " + render);
         int code = 0;
-        RtcChannelImpl camera = mRtcChannelManager.getVideoChannel();
+        RtcChannelImpl videoChannel = mRtcChannelManager.getVideoChannel();
         // When another channel owns the camera, the render is cached and 30005 is returned.
-        if (camera != null && camera != this) {
+        if (videoChannel != null && videoChannel != this) {
             cacheLocalRender("video-default", render);
             code = 30005;
         } else {
@@ -7103,9 +7103,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public int startChannelMediaRelay(NERtcMediaRelayParam.ChannelMediaRelayConfiguration relayConfiguration) {
         Trace.i(TAG, "startChannelMediaRelay");
         int ret = 0;
-        Map<String, NERtcMediaRelayParam.ChannelMediaRelayInfo> mDstConfig = relayConfiguration.getDstMediaInfo();
+        Map<String, NERtcMediaRelayParam.ChannelMediaRelayInfo> dstConfig = relayConfiguration.getDstMediaInfo();
         // An empty destination map gives 30003 and posts no task.
-        if (mDstConfig.isEmpty()) {
+        if (dstConfig.isEmpty()) {
             ret = 30003;
             Trace.e(TAG, "startChannelMediaRelay error: getDstMediaInfo is empty");
         } else if (mStatus != STATUS_JOINED) {
@@ -7131,14 +7131,14 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                             notifyMediaRelayState(0);
                         });
 
-                        for (String channelName : mDstConfig.keySet()) {
+                        for (String channelName : dstConfig.keySet()) {
                             HttpStack.HttpStackResponse resp = null;
                             RtcServerConfigParser dstConfigParser = null;
                             // 414 is kept when the entry is null or has an empty channel name. 408
                             // means there was no response, 500 means a non-200 HTTP code, and
                             // otherwise the parser's code is used, where only 0 counts as success.
                             int code = 414;
-                            final NERtcMediaRelayParam.ChannelMediaRelayInfo singleDst = mDstConfig.get(channelName);
+                            final NERtcMediaRelayParam.ChannelMediaRelayInfo singleDst = dstConfig.get(channelName);
                             if (singleDst == null) {
                                 Trace.w(TAG, "startChannelMediaRelay singleDst is null");
                             } else if (TextUtils.isEmpty(singleDst.getChannelName())) {
@@ -7244,7 +7244,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // keys "a" and "b" give "a b ".
         HashMap<String, Object> map = new HashMap<>();
         String cnames = "";
-        for (String cname : mDstConfig.keySet()) {
+        for (String cname : dstConfig.keySet()) {
             cnames += cname;
             cnames += " ";
         }
@@ -7638,11 +7638,11 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public void stopScreenCapture() {
         Trace.i(TAG, "stopScreenCapture");
         int ret;
-        RtcChannelImpl rtcUserRole = mRtcChannelManager.getScreenChannel();
+        RtcChannelImpl screenChannel = mRtcChannelManager.getScreenChannel();
         // Only the channel that owns screen capture may stop it. When no channel owns it, this
         // channel may also stop it.
-        if (rtcUserRole != null && rtcUserRole != this) {
-            Trace.i(TAG, "stopScreenCapture failed, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " , because " + rtcUserRole.getChannelName() + " has startScreenCapture");
+        if (screenChannel != null && screenChannel != this) {
+            Trace.i(TAG, "stopScreenCapture failed, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " , because " + screenChannel.getChannelName() + " has startScreenCapture");
             ret = 30005;
         } else {
             ret = stopLocalScreen();
@@ -7831,9 +7831,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
     public int switchCamera() {
         Trace.i(TAG, "switchCamera");
-        RtcChannelImpl channelImpl = mRtcChannelManager.getVideoChannel();
-        if (channelImpl != null && channelImpl != this) {
-            Trace.i(TAG, "switchCamera, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " failed, because " + channelImpl.getChannelName() + " has enable audio");
+        RtcChannelImpl videoChannel = mRtcChannelManager.getVideoChannel();
+        if (videoChannel != null && videoChannel != this) {
+            Trace.i(TAG, "switchCamera, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " failed, because " + videoChannel.getChannelName() + " has enable audio");
             mPluginManager.reportApiEvent("switchCamera", 30005);
             return engineCodeToRtcCode(30005);
         }
@@ -7967,11 +7967,11 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.e(TAG, "takeRemoteSnapshot failed rtcEngine is null");
             return 30005;
         }
-        String videoType = streamType == NERtcVideoStreamType.kNERtcVideoStreamTypeMain ? "video-default" : "screen-share-default";
-        int index = parseVideoTypeFromSourceId(videoType);
+        String sourceId = streamType == NERtcVideoStreamType.kNERtcVideoStreamTypeMain ? "video-default" : "screen-share-default";
+        int videoType = parseVideoTypeFromSourceId(sourceId);
         // A user or stream that cannot be found is treated the same as a stream that has not
         // started.
-        RtcUserInfo.VideoInfo info = findVideoInfo(uid, index);
+        RtcUserInfo.VideoInfo info = findVideoInfo(uid, videoType);
         if (info == null || !info.isVideoStarted) {
             Trace.e(TAG, "takeRemoteSnapshot video not started!");
             return 30005;
@@ -8262,19 +8262,19 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
     public void updateConfigParam(RtcConfigParam config) {
         RtcChannelImpl videoChannel = mRtcChannelManager.getVideoChannel();
-        // noMirror is true when the front-preview mirror flag differs from the current config, and
-        // only the manager's video channel reverts its mirror.
-        boolean noMirror = config.isLocalFrontPreviewMirror != mConfigParam.isLocalFrontPreviewMirror;
-        boolean resetMirror = noMirror && videoChannel == this;
-        // The auto-subscribe and auto-publish flags are carried over from the old config, so this
-        // update never changes them.
-        boolean autoSubscribeAudio = mConfigParam.isAutoStartMainAudio;
-        boolean autoSubscribeVideo = mConfigParam.isAutoStartVideo;
+        // mirrorChanged is true when the front-preview mirror flag differs from the current config,
+        // and only the manager's video channel reverts its mirror.
+        boolean mirrorChanged = config.isLocalFrontPreviewMirror != mConfigParam.isLocalFrontPreviewMirror;
+        boolean resetMirror = mirrorChanged && videoChannel == this;
+        // The auto-start and auto-publish flags are carried over from the old config, so this update
+        // never changes them.
+        boolean autoStartMainAudio = mConfigParam.isAutoStartMainAudio;
+        boolean autoStartVideo = mConfigParam.isAutoStartVideo;
         boolean autoPublish = mConfigParam.isAutoPublishAudio;
         mConfigParam = new RtcConfigParam(config);
-        mConfigParam.isAutoStartMainAudio = autoSubscribeAudio;
+        mConfigParam.isAutoStartMainAudio = autoStartMainAudio;
         mConfigParam.isAutoPublishAudio = autoPublish;
-        mConfigParam.isAutoStartVideo = autoSubscribeVideo;
+        mConfigParam.isAutoStartVideo = autoStartVideo;
 
         // Crypto settings are copied into the login param, which later joins use.
         mRtcLoginParam.setEnableCrypto(mConfigParam.enableCrypto);
