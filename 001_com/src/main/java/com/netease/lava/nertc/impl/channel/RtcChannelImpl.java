@@ -2315,7 +2315,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      * Video is stopped first for every code, including 0, which is otherwise ignored. The P2P
      * user-leave case is checked before the reconnect codes, so it wins even for -204 and -205.
      */
-    private void handleDisconnect2(int code) {
+    private void handleEngineDisconnect(int code) {
         stopVideoForReconnect();
         if (mUserLeaveOnP2P && code != 0) {
             Trace.i(TAG, "received onDisconnect reason: " + code + " but first received onUserLeave so call onLeaveChannel LOCAL_ERROR_CHANNEL_CLOSED");
@@ -5721,7 +5721,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.w(TAG, "onDisconnect: not needed to reconnect when last-mile probe testing!");
             onLastmileProbeFailed();
         }else {
-            postOnUI(() -> handleDisconnect2(reason));
+            postOnUI(() -> handleEngineDisconnect(reason));
         }
     }
 
