@@ -6378,13 +6378,12 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         }
         HashMap<String, Object> params = null;
         if (captureConfig != null) {
-            HashMap<String, Object> params2 = new HashMap<>();
-            params2.put("width", captureConfig.captureWidth);
-            params2.put("height", captureConfig.captureHeight);
+            params = new HashMap<>();
+            params.put("width", captureConfig.captureWidth);
+            params.put("height", captureConfig.captureHeight);
             // The reported rotation is the enum ordinal times 90. For example, ordinal 2 reports
             // 180.
-            params2.put("extraRotation", captureConfig.extraRotation.ordinal() * 90);
-            params = params2;
+            params.put("extraRotation", captureConfig.extraRotation.ordinal() * 90);
         }
         mPluginManager.reportApiEvent("setCameraCaptureConfig", code, params);
         return code;
@@ -6991,8 +6990,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (mRtcEngine != null) {
             // Unlike the main stream, the uid is passed without checkUid. The code conversion runs
             // after the branch, so it also applies to the 30005 value.
-            int retCode = setupRemoteRenderInner(uid, "screen-share-default", videoCanvas);
-            code = retCode;
+            code = setupRemoteRenderInner(uid, "screen-share-default", videoCanvas);
         } else {
             code = 30005;
         }
