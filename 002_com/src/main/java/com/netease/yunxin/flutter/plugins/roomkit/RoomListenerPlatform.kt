@@ -247,7 +247,7 @@ class RoomListenerPlatform(
     eventSink?.onRtcAudioVolumeIndication(RtcVolumeEvent.Builder().setRoomUuid(roomUuid)
       .setVolumes(volumes.map {
         MemberVolumeInfo.Builder().setUserUuid(it.userUuid).setVolume(it.volume.toLong()).build()
-      }.toList()).setTotalVolume(totalVolume.toLong()).build(), reply)
+      }).setTotalVolume(totalVolume.toLong()).build(), reply)
   }
 
   override fun onRtcAudioOutputDeviceChanged(device: NEAudioOutputDevice) {
