@@ -644,10 +644,10 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      *  Lastmile Probe API
      */
     private void notifyLastmileProbeState(int status) {
-        // Status 1 reports quality 0 and then a result with state 3. Status 2 reports only a
-        // result with state 2. Any other status is ignored. mLastmileProbeChannelObserver must be
-        // set before either is called.
-        if (status == 1) {
+        // With nothing reported yet, quality 0 and then a result with state 3 are reported. After a
+        // quality report, only a result with state 2 is. Any other status is ignored.
+        // mLastmileProbeChannelObserver must be set before either is called.
+        if (status == LASTMILE_REPORT_STATUS_NONE) {
             mLastmileProbeChannelObserver.onLastmileQualitySuccess(0);
             Trace.i(TAG, "onLastmileProbeFailed, call onLastmileQualitySuccess, quality: 0");
 
@@ -655,7 +655,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             result.state = 3;
             mLastmileProbeChannelObserver.onLastmileProbeResultSuccess(result);
             Trace.i(TAG, "onLastmileProbeFailed, call onLastmileProbeResultSuccess, result: " + result);
-        } else if (status == 2) {
+        } else if (status == LASTMILE_REPORT_STATUS_QUALITY) {
             LastmileProbeResult result = new LastmileProbeResult();
             result.state = 2;
             mLastmileProbeChannelObserver.onLastmileProbeResultSuccess(result);
@@ -918,12 +918,12 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void notifyMediaRightChange(boolean isAudioRight, boolean isVideoRight) {
+    private void notifyMediaRightChange(boolean isAudioBanned, boolean isVideoBanned) {
         NERtcCallbackEx cb = getMainCallbackEx();
         if (cb != null) {
-            cb.onMediaRightChange(isAudioRight, isVideoRight);
+            cb.onMediaRightChange(isAudioBanned, isVideoBanned);
         } else if (mChannelCallback != null) {
-            mChannelCallback.onMediaRightChange(isAudioRight, isVideoRight);
+            mChannelCallback.onMediaRightChange(isAudioBanned, isVideoBanned);
         }
     }
 
@@ -969,9 +969,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void notifyJoinChannel(int retCode, String sessionId) {
+    private void notifyJoinChannel(int retCode, String channelName) {
         Trace.i(TAG, "call onJoinChannel result: " + retCode + " channelName: "
-                + sessionId + " uid: " + mUserSelf.userId + " elapsed: " + 0);
+                + channelName + " uid: " + mUserSelf.userId + " elapsed: " + 0);
         if (mMainCallback != null) {
             mMainCallback.onJoinChannel(retCode, mRtcLoginParam.getRoomID(), 0, mUserSelf.userId);
         } else if (mChannelCallback != null) {
@@ -980,7 +980,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // Reaching this path always ends in Failed(5) with reason RequestChannelFailed(10).
         // elapsed is always reported as 0, and the channel value is the login room id, not
-        // sessionId.
+        // channelName.
         postConnectStateChange(5, 10);
 
     }
@@ -1023,16 +1023,16 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void notifyJoinChannelResult(boolean fromStartMedia, int retCode, long sessionId) {
-        // A failure that arrives through start-media raises no callback here. Otherwise the app
-        // sees onJoinChannel, then Failed(5) with reason JoinChannelFailed(11).
-        if (!fromStartMedia) {
+    private void notifyJoinChannelResult(boolean isSwitch, int retCode, long channelId) {
+        // A failed switch raises no callback here. Otherwise the app sees onJoinChannel, then
+        // Failed(5) with reason JoinChannelFailed(11).
+        if (!isSwitch) {
             Trace.i(TAG, "call onJoinChannel result: " + engineCodeToRtcCode(retCode)
-                    + " channelId: " + sessionId + " uid: " + mUserSelf.userId + " elapsed: " + 0);
+                    + " channelId: " + channelId + " uid: " + mUserSelf.userId + " elapsed: " + 0);
             if (mMainCallback != null) {
-                mMainCallback.onJoinChannel(engineCodeToRtcCode(retCode), sessionId, 0, mUserSelf.userId);
+                mMainCallback.onJoinChannel(engineCodeToRtcCode(retCode), channelId, 0, mUserSelf.userId);
             } else if (mChannelCallback != null) {
-                mChannelCallback.onJoinChannel(engineCodeToRtcCode(retCode), sessionId, 0, mUserSelf.userId);
+                mChannelCallback.onJoinChannel(engineCodeToRtcCode(retCode), channelId, 0, mUserSelf.userId);
             }
 
             postConnectStateChange(5, 11);
@@ -1313,8 +1313,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void onSnapshotResult(NERtcTakeSnapshotCallback callback, ByteBuffer buffer, int i, int i1, int i2) {
-        snapshot(buffer, i, i1, i2, callback, false);
+    private void onSnapshotResult(NERtcTakeSnapshotCallback callback, ByteBuffer buffer, int width, int height, int rotation) {
+        snapshot(buffer, width, height, rotation, callback, false);
     }
 
 
@@ -1381,7 +1381,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // cleared.
         clearAllUsers(reason != 30208);
         if (reason != 30208) {
-            mStatus = 1;
+            mStatus = STATUS_NONE;
             if (mRtcEngine != null) {
                 mRtcEngine.dealLeaveRoom(mRtcLoginParam.isMainChannel(), getChannelId());
 
@@ -1490,11 +1490,11 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     + " , failed, because " + audioChannel.getChannelName() + " has enable audio");
             return 30005;
         }
-        // The preference is stored even when not in status 3, so audio can start later; the engine
-        // is only called in status 3.
+        // The preference is stored even when not joined, so audio can start later; the engine is
+        // only called when joined.
         mConfigParam.setAutoStartAudio(audioType, enable);
         int result = 0;
-        if (mStatus == 3 && mRtcEngine != null) {
+        if (mStatus == STATUS_JOINED && mRtcEngine != null) {
             result = enable ? startLocalAudio(audioType) : stopLocalAudio(audioType);
         }
         // Ownership follows the request, not the engine result; disabling releases it even if the
@@ -1881,7 +1881,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             }
             videoView.setUId(remoteUid);
             videoView.setViewActionListener(this);
-            lavaRtcView.setReportFpsInterval(6000L);
+            lavaRtcView.setReportFpsInterval(FPS_REPORT_INTERVAL);
             lavaRtcView.init(mRtcEngine.getEglSharedContext(),
                     new NERtcRendererEvents(remoteUid, streamType));
             lavaRtcView.mIsInited = true;
@@ -1905,7 +1905,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.e(TAG, "check server retry use up err , rtcConfig : " + rtcConfig);
             return true;
         }
-        return tryCount < 3 ? false : true;
+        return tryCount < MIN_RETRY_JOIN_COUNT ? false : true;
     }
 
 
@@ -2142,7 +2142,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                         return;
                     }
                     if (rtcConfigParser == null || rcode != 0) {
-                        mStatus = 1;
+                        mStatus = STATUS_NONE;
                         String responseHeader = response == null ? "response null" : response.headers;
                         String errorMsg =
                                 "[ERR_MSG]:" + error + " [CNAME]:" + channelName + " [UID]:" + uid + " [HTTP_HEADER]:" + responseHeader;
@@ -2155,7 +2155,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     }
                 } catch (Exception e) {
                     Trace.e(TAG, "joinChannel failed: " + e.getMessage());
-                    mStatus = 1;
+                    mStatus = STATUS_NONE;
                     processGetChannelInfoFailedWhenJoin(channelName, 30103, httpCode, error);
                 }
             }
@@ -2215,13 +2215,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (turn.isEmpty()) {
             return -1;
         }
-        String ss = turn.get(0);
-        Trace.i(TAG, "markServerIP firstIp: " + ss);
-        int index = ss.indexOf(":");
+        String firstIp = turn.get(0);
+        Trace.i(TAG, "markServerIP firstIp: " + firstIp);
+        int index = firstIp.indexOf(":");
         if (index != -1) {
-            ss = ss.substring(0, index);
+            firstIp = firstIp.substring(0, index);
         }
-        return ss.hashCode();
+        return firstIp.hashCode();
     }
 
 
@@ -2286,7 +2286,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 Trace.w(TAG, "onConnectUpdate in kRtcICEConnectionTimeout but networkType is: " +
                         NetworkChangeEvent.getNetwork(connectionType) + " so ignore");
             } else {
-                if (mStatus == 3) {
+                if (mStatus == STATUS_JOINED) {
                     if (isServerRetryUseUp()) {
                         Trace.w(TAG, "onConnectUpdate in kRtcICEConnectionTimeout , but server up");
                         callOnDisconnect(engineCodeToRtcCode(code));
@@ -2315,7 +2315,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      * Video is stopped first for every code, including 0, which is otherwise ignored. The P2P
      * user-leave case is checked before the reconnect codes, so it wins even for -204 and -205.
      */
-    private void handleDisconnect2(int code) {
+    private void handleEngineDisconnect(int code) {
         stopVideoForReconnect();
         if (mUserLeaveOnP2P && code != 0) {
             Trace.i(TAG, "received onDisconnect reason: " + code + " but first received onUserLeave so call onLeaveChannel LOCAL_ERROR_CHANNEL_CLOSED");
@@ -2324,7 +2324,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (isServerRetryUseUp()) {
                 Trace.i(TAG, "reconnect server use up , so call disconnect");
                 callOnDisconnect(engineCodeToRtcCode(code));
-            } else if (mStatus == 3) {
+            } else if (mStatus == STATUS_JOINED) {
                 Trace.w(TAG, "onDisconnect start to reConnect ");
                 postReconnectRunnable(engineCodeToRtcCode(code));
                 if (code == -204) {
@@ -2416,8 +2416,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void postOnMediaRightChange(boolean audioAuth, boolean videoAuth) {
-        postOnUI(() -> notifyMediaRightChange(audioAuth, videoAuth));
+    private void postOnMediaRightChange(boolean isAudioBanned, boolean isVideoBanned) {
+        postOnUI(() -> notifyMediaRightChange(isAudioBanned, isVideoBanned));
     }
 
 
@@ -2449,13 +2449,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     /**
      * 创建新重连任务
      */
-    private void postReconnectRunnable(int delayTime) {
+    private void postReconnectRunnable(int reason) {
         // Cancels and unposts the previous reconnect task so that only one is ever pending.
         if (mReconnectRunnable != null) {
             mReconnectRunnable.cancel();
             removeCallbacksOnUI(mReconnectRunnable);
         }
-        mReconnectRunnable = new ReconnectRunnable(("Reconnect"), delayTime);
+        mReconnectRunnable = new ReconnectRunnable(("Reconnect"), reason);
         postOnUI(mReconnectRunnable);
     }
 
@@ -2552,10 +2552,10 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     /**
      * 音频被禁止时，停止音频采集
      */
-    private void processAudioRight(long uid, boolean audioAccess) {
+    private void processAudioRight(long uid, boolean audioBanned) {
         // Stops local audio only on the first true call. Further true calls do nothing until a
         // false call clears mIsAudioBanned.
-        if (audioAccess && !mIsAudioBanned) {
+        if (audioBanned && !mIsAudioBanned) {
             // 无麦克风权限时停止音频采集
             Trace.i(TAG, "processAudioRight stop audioDevice");
             if (isMainChannel()) {
@@ -2580,11 +2580,11 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     /**
      * 登录失败
      */
-    private void processGetChannelInfoFailedWhenJoin(String cname, int code, int type, String errorDesc) {
+    private void processGetChannelInfoFailedWhenJoin(String cname, int code, int httpCode, String errorDesc) {
         NetworkMonitorAutoDetect.ConnectionType connectionType = NetworkMonitor.getInstance().getCurrentConnectionType();
         // Status returns to 1 before the failure is reported, so later success callbacks are
         // rejected by the status gate.
-        mStatus = 1;
+        mStatus = STATUS_NONE;
         LoginEvent.commit(
                 /** 服务器ip */
                 mMediaServer,
@@ -2614,7 +2614,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 false,
                 mRtcLoginParam.isEnable1V1Mode(),
                 errorDesc,
-                type,
+                httpCode,
                 mConfigParam.userCustomExtraInfo,
                 mRtcChannelManager.getMainChannelId(),
                 mRtcChannelManager.getJoinedChannelId(),
@@ -2632,7 +2632,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // Gate for continuing. Work goes on only while the status is neither 4 nor 1, an engine
         // exists, and the calling task was not cancelled. Every early return reports a probe
         // failure.
-        if (mStatus != 4 && mStatus != 1 && mRtcEngine != null) {
+        if (mStatus != STATUS_LEAVEING && mStatus != STATUS_NONE && mRtcEngine != null) {
             if (call != null && call.isCanceled()) {
                 Trace.w(TAG, "get channel info success , but task cancel");
                 onLastmileProbeFailed();
@@ -2761,7 +2761,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         if (mRtcEngine == null) {
             onLastmileProbeFailed();
-            mStatus = 1;
+            mStatus = STATUS_NONE;
             return;
         }
 
@@ -2850,8 +2850,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         mRecordParam.setLayout(null);
         mRtcEngine.setRecordParam(mRecordParam, getChannelId());
 
-        // Stats are delivered every 2000 ms.
-        mRtcEngine.setStatsInterval(2000, getChannelId());
+        mRtcEngine.setStatsInterval(STATS_INTERVAL, getChannelId());
 
         Boolean isSrtp = rtcConfig.srtp;
         // Encryption is changed only when the server sent an srtp value. Otherwise the engine
@@ -2873,8 +2872,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // Repeats the gate because mStatus is volatile and may have changed during the engine
         // configuration calls above. Nothing is joined once the channel has left this state.
-        if (mStatus == 4
-                || mStatus == 1
+        if (mStatus == STATUS_LEAVEING
+                || mStatus == STATUS_NONE
                 || mRtcEngine == null) {
             Trace.w(TAG, "get channel info success to join or switch, but stats is :" + this.mStatus);
             onLastmileProbeFailed();
@@ -2995,9 +2994,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    private void processVideoRight(long cid, boolean bAuth) {
+    private void processVideoRight(long cid, boolean videoBanned) {
         // 禁止发送视频的用户权利
-        if (bAuth && !mIsVideoBanned) {
+        if (videoBanned && !mIsVideoBanned) {
             Trace.i(TAG, "processVideoRight stop videoDevice");
             RtcUserInfo.VideoInfo mainVideoInfo = getVideoInfo(mUserSelf, "video-default");
             // Video is stopped only if it was running; the manager's video channel is cleared with
@@ -3025,7 +3024,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // The request is stored first, so it is still applied by publishMediaAuto when the room is
         // not joined or audio is not started yet. Both of those cases return 0.
         mConfigParam.isAutoPublishAudio = publish;
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.i(TAG, "publishAudioMediaInternal room not joined so cache");
             return 0;
         }
@@ -3135,19 +3134,19 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     private void notifyUserAudioStop(long uid, int type) {
-        RtcUserInfo mItem = mUserSparseArray.get(uid);
+        RtcUserInfo userInfo = mUserSparseArray.get(uid);
         // Stop events for unknown users are ignored.
-        if (mItem == null) {
+        if (userInfo == null) {
             Trace.w(TAG, "onUserAudioStop , but not found user: " + uid);
             return;
         }
-        RtcUserInfo.AudioInfo audioInfo = getAudioInfo(mItem, type);
+        RtcUserInfo.AudioInfo audioInfo = getAudioInfo(userInfo, type);
         audioInfo.isAudioStarted = false;
         audioInfo.aslEnable = false;
 
         // Both per-type flags are cleared together with the started state.
-        mItem.markFlag("User_Audio_Start_Subscribed_Flag_" + type, false);
-        mItem.markFlag("Audio_Start_Callback_Flag_" + type, false);
+        userInfo.markFlag("User_Audio_Start_Subscribed_Flag_" + type, false);
+        userInfo.markFlag("Audio_Start_Callback_Flag_" + type, false);
         NERtcCallbackEx callbackEx = getMainCallbackEx();
         if (callbackEx != null) {
             if (type == 0) {
@@ -3169,7 +3168,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     private void reJoinInternal(int reason) {
         // A rejoin needs an engine. It is refused in status 1, 4 and 5; 5 means a rejoin is
         // already in progress.
-        if (this.mRtcEngine == null || this.mStatus == 4 || this.mStatus == 1 || this.mStatus == 5) {
+        if (this.mRtcEngine == null || this.mStatus == STATUS_LEAVEING || this.mStatus == STATUS_NONE || this.mStatus == STATUS_REJOING) {
             Trace.w(TAG, "reJoinInternal , but stats is :" + this.mStatus + ", reason: " + reason);
             return;
         }
@@ -3186,13 +3185,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // The reconnecting state is posted before the join starts.
         this.postConnectStateChange(4, 9);
         this.mRtcEngine.setRecordParam(this.mRecordParam, getChannelId());
-        this.mRtcEngine.setStatsInterval(2000, getChannelId());
+        this.mRtcEngine.setStatsInterval(STATS_INTERVAL, getChannelId());
         // The status is checked again after the reconnect callbacks and engine setup. It is
         // volatile and can move to 4 or 1 in the meantime, and in that case no join is attempted.
-        if (this.mStatus != 4 && this.mStatus != 1 && this.mRtcEngine != null) {
+        if (this.mStatus != STATUS_LEAVEING && this.mStatus != STATUS_NONE && this.mRtcEngine != null) {
             // Status 5 is set before joining, so the guard at the top of this method drops any
             // further rejoin requests while this one runs.
-            this.mStatus = 5;
+            this.mStatus = STATUS_REJOING;
             this.rejoinReason = reason;
             int code;
             code = this.joinRoomInternal();
@@ -3284,8 +3283,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     private void redirectSwitchIpWithTask() {
-        // Only a joined room (status 3) schedules an IP switch.
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.w(TAG, "trySwitchIPConnect , status " + mStatus);
             return;
         }
@@ -3303,7 +3301,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             public void action() {
                 // The status is checked again when the task runs, because the room may have left
                 // status 3 during the delay.
-                if (mStatus != 3) {
+                if (mStatus != STATUS_JOINED) {
                     Trace.w(TAG, "redirectSwitchIpWithTask action start , status " + mStatus);
                     return;
                 }
@@ -3350,14 +3348,14 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                         return;
                     }
 
-                    if (mStatus == 5) {
+                    if (mStatus == STATUS_REJOING) {
                         rtcConfig = parser.getConfig();
                         tryServerIndex = 0;
                         tryCount = 0;
                     }
 
                     // 在调用join channel前如果发生切换则退出 重入房任务
-                    if (mStatus != 3) {
+                    if (mStatus != STATUS_JOINED) {
                         Trace.w(TAG, "redirectSwitchIpWithTask action , status " + mStatus + " , task id: " + this.getTaskId());
                         return;
                     }
@@ -3367,7 +3365,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     postOnUI(() -> notifyReconnectStart());
 
                     rejoinReason = 13;
-                    mStatus = 5;
+                    mStatus = STATUS_REJOING;
                     // Force-join is enabled only for this join and turned off right after, so
                     // later joins are not forced.
                     mRtcLoginParam.setForceJoin(true);
@@ -3557,7 +3555,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // A task is only scheduled while status is 3; any other status just leaves the queue
         // empty.
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.w(TAG, "trySwitchIPConnect , status " + mStatus);
             return;
         }
@@ -3567,7 +3565,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             public void action() {
                 // Status is checked again when the task runs, because it can change during the
                 // delay.
-                if (mStatus != 3) {
+                if (mStatus != STATUS_JOINED) {
                     Trace.w(TAG,"setupSwitchIPConnectTask action start , status " + mStatus);
                     return;
                 }
@@ -3637,13 +3635,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 // While status is 5, the new config replaces the current one and both retry
                 // counters restart at 0; the status check below then returns, so no second rejoin
                 // starts.
-                if (mStatus == 5) {
+                if (mStatus == STATUS_REJOING) {
                     rtcConfig = parser.getConfig();
                     tryServerIndex = 0;
                     tryCount = 0;
                 }
 
-                if (mStatus != 3) {
+                if (mStatus != STATUS_JOINED) {
                     Trace.w(TAG, "setupSwitchIPConnectTask action , status " + mStatus + " , task id: " + getTaskId());
                     return;
                 }
@@ -3656,7 +3654,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 postOnUI(() -> notifyReconnectStart());
 
                 rejoinReason = 12;
-                mStatus = 5;
+                mStatus = STATUS_REJOING;
                 // Force-join is on only for this one join call and is switched off right after it.
                 mRtcLoginParam.setForceJoin(true);
 
@@ -3811,7 +3809,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
         // While status is 5, video is only marked started and the engine is not called;
         // restartMedia later starts any video marked started.
-        if (mStatus == 5) {
+        if (mStatus == STATUS_REJOING) {
             Trace.w(TAG, "startLocalVideo but is fail over so cache it!");
             videoInfo.isVideoStarted = true;
             return engineCodeToRtcCode(0);
@@ -4123,8 +4121,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (isVideoStarted) { // 调用 engine 停止视频
             stopLocalVideoInternal("stopAllMedia");
         }
-        boolean isVideoStarted2 = getVideoInfo(this.mUserSelf, "screen-share-default").isVideoStarted;
-        if (isVideoStarted2) { // 调用 engine 停止屏幕共享
+        boolean isScreenStarted = getVideoInfo(this.mUserSelf, "screen-share-default").isVideoStarted;
+        if (isScreenStarted) { // 调用 engine 停止屏幕共享
             stopLocalScreenInternal("stopAllMedia");
         }
         // 停音频
@@ -4386,9 +4384,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      */
     private void switchChannelImpl(String token, String channelName, long cid) {
         mCallJoinTimeMs = System.currentTimeMillis();
-        int statusBeforeLava = mStatus;
+        int statusBeforeSwitch = mStatus;
         // 切换频道中
-        mStatus = 6;
+        mStatus = STATUS_SWITCHING;
         mRtcLoginParam.setMediaPriority(100);
         mRtcLoginParam.setPreemptiveMode(false);
         mRtcLoginParam.setEnableCrypto(false);
@@ -4433,13 +4431,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     //失败重置状态
                     // engine 置空的时候
                     if (null == mRtcEngine) {
-                        mStatus = statusBeforeLava;
+                        mStatus = statusBeforeSwitch;
                         Trace.e(TAG, "switchChannelImpl engine is null");
                         return;
                     }
                     // Status 1 or 4 while the request was running means the switch no longer
                     // applies. Nothing is sent to the engine or reported.
-                    if (mStatus == 4 || mStatus == 1) {
+                    if (mStatus == STATUS_LEAVEING || mStatus == STATUS_NONE) {
                         Trace.w(TAG, "try switch channel , but stats is :" + mStatus);
                         return;
                     }
@@ -4449,8 +4447,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     if (errTmp != 0) {
                         // The old status is restored only if nothing else changed it during the
                         // switch.
-                        if (mStatus == 6) {
-                            mStatus = statusBeforeLava;
+                        if (mStatus == STATUS_SWITCHING) {
+                            mStatus = statusBeforeSwitch;
                         }
                         Trace.e(TAG, "switchChannelImpl err -> " + errTmp);
                         onError(errTmp, true);
@@ -4727,8 +4725,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 tryServerIndex ++;
                 // Each time the current URL matches a failed entry, the pick advances one slot.
                 // The loop stops at the first failed entry that does not match.
-                for (RTCUrlParam param1 : mJoinFailedPingList) {
-                    if (TextUtils.equals(param1.getUrl(), mMediaServer)) {
+                for (RTCUrlParam failedParam : mJoinFailedPingList) {
+                    if (TextUtils.equals(failedParam.getUrl(), mMediaServer)) {
                         mMediaServer = mInitialPingList.get(tryServerIndex % mInitialPingList.size()).getUrl();
                         serverType = mInitialPingList.get(tryServerIndex % mInitialPingList.size()).getType();
                         tryServerIndex ++;
@@ -4839,9 +4837,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.e(TAG, extra + "user audio start error,user not joined");
             return;
         }
-        RtcUserInfo.AudioInfo ainfo = getAudioInfo(info, audioType);
-        ainfo.isAudioStarted = true;
-        ainfo.aslEnable = aslEnable;
+        RtcUserInfo.AudioInfo audioInfo = getAudioInfo(info, audioType);
+        audioInfo.isAudioStarted = true;
+        audioInfo.aslEnable = aslEnable;
 
         // asl 开启或已订阅过时不进行订阅
         boolean noNeedSub = aslEnable || info.hasFlag("User_Audio_Start_Subscribed_Flag_" + audioType);
@@ -4858,7 +4856,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 break;
             }
 
-            int res = subscribeAudioInner(uid, ainfo, false);
+            int res = subscribeAudioInner(uid, audioInfo, false);
             if (res == 0) {
                 info.markFlag("User_Audio_Start_Subscribed_Flag_" + audioType, true);
                 FunctionEvent.commit(audioType == 0 ? FunctionEvent.FUNCTION_AUDIO_SUB : FunctionEvent.FUNCTION_SUB_SUB_AUDIO, true, "ret :" + res, uid, mPluginManager);
@@ -5145,7 +5143,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // 3 with an engine. Ownership is still updated if that start or stop fails, and
             // disabling releases it.
             mConfigParam.isAutoStartVideo = enable;
-            if (mStatus == 3 && mRtcEngine != null) {
+            if (mStatus == STATUS_JOINED && mRtcEngine != null) {
                 ret = enable ? startLocalVideo() : stopLocalVideo();
             }
             mRtcChannelManager.setVideoChannel(enable ? this : null);
@@ -5368,19 +5366,19 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     public boolean isIdle() {
-        return mStatus == 1;
+        return mStatus == STATUS_NONE;
     }
 
 
     public boolean isInChannel() {
-        // Unlike isValidStatus, this also counts logging in (2) and joining (6).
-        return mRtcEngine != null && (mStatus == 2 || mStatus == 3
-                || mStatus == 5 || mStatus == 6);
+        // Unlike isValidStatus, this also counts joining and switching.
+        return mRtcEngine != null && (mStatus == STATUS_JOINING || mStatus == STATUS_JOINED
+                || mStatus == STATUS_REJOING || mStatus == STATUS_SWITCHING);
     }
 
 
     public boolean isJoined() {
-        return mStatus == 3;
+        return mStatus == STATUS_JOINED;
     }
 
 
@@ -5388,18 +5386,17 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // This looks at the manager's probe channel, not this one. Any non-idle status means a
         // probe is running.
         RtcChannelImpl channel = mRtcChannelManager.getLastmileProbeChannel();
-        return channel != null && channel.mStatus != 1;
+        return channel != null && channel.mStatus != STATUS_NONE;
     }
 
 
     public boolean isReJoining() {
-        return mStatus == 5;
+        return mStatus == STATUS_REJOING;
     }
 
 
     public boolean isValidStatus() {
-        // Only joined (3) or rejoining (5) with an engine count as valid.
-        return mRtcEngine != null && (mStatus == 3 || mStatus == 5);
+        return mRtcEngine != null && (mStatus == STATUS_JOINED || mStatus == STATUS_REJOING);
     }
 
 
@@ -5424,7 +5421,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         else if (TextUtils.isEmpty(mUserSelf.channelName)) {
             err = 30003;
             Trace.e(TAG, "joinChannel error: invalid param!");
-        } else if (mStatus != 1) {
+        } else if (mStatus != STATUS_NONE) {
             err = 30005;
             Trace.e(TAG, "joinChannel error: statue illegal, aleady joined !");
         } else if (mRtcEngine == null) {
@@ -5435,7 +5432,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             clearReconnectRunnable();
             // Per-join state is reset before the engine call. mCallJoinTimeMs is the start point
             // for the elapsed time logged in onJoinRoom.
-            mStatus = 2;
+            mStatus = STATUS_JOINING;
             oldRole = -1;
             mUserLeaveOnP2P = false;
             //save start join time
@@ -5482,13 +5479,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // Captured before the status is overwritten with 4 below. Only a channel that was in
             // status 2 or 6 at call time may map 30101 to success.
-            if (mStatus == 2 || mStatus == 6) {
+            if (mStatus == STATUS_JOINING || mStatus == STATUS_SWITCHING) {
                 ready = true;
             }
 
-            if (mStatus != 1) {
+            if (mStatus != STATUS_NONE) {
                 //update status
-                mStatus = 4;
+                mStatus = STATUS_LEAVEING;
 
                 Trace.i(TAG, "leaveChannel call mRtcEngine.leaveRoom");
 
@@ -5508,7 +5505,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     // When the engine refuses to leave, the status is forced back to 1 so a later
                     // join is allowed. The remaining cleanup then runs asynchronously on the UI
                     // thread.
-                    mStatus = 1;
+                    mStatus = STATUS_NONE;
                     //async clear status
                     postOnUI(this::leaveRoom);
                 }
@@ -5655,8 +5652,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onChangeMediaRight(long uid, boolean enableAudio, boolean enableVideo) {
-        postOnUI(() -> updateMediaRights(enableAudio, enableVideo,uid));
+    public void onChangeMediaRight(long uid, boolean isAudioBanned, boolean isVideoBanned) {
+        postOnUI(() -> updateMediaRights(isAudioBanned, isVideoBanned,uid));
     }
 
 
@@ -5691,7 +5688,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (!isNone) {
             // Reconnect is requested only while joined (status 3) and a network is available.
             // Losing the network triggers no engine call here.
-            if (mStatus == 3) {
+            if (mStatus == STATUS_JOINED) {
                 ILavaRtcEngine engine = mRtcEngine;
                 if (engine != null) {
                     Trace.w(TAG, "onConnectionTypeChanged to: " + ConnectionTypeNames.nameOf(type) + " so call engine reconnect");
@@ -5724,7 +5721,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.w(TAG, "onDisconnect: not needed to reconnect when last-mile probe testing!");
             onLastmileProbeFailed();
         }else {
-            postOnUI(() -> handleDisconnect2(reason));
+            postOnUI(() -> handleEngineDisconnect(reason));
         }
     }
 
@@ -5831,29 +5828,29 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.i(TAG, "onLastmileProbeFailed, invalid state, not in last mile probe testing, return");
             return;
         }
-        // The status is copied into a final local before it is reset to 1 below. The posted lambda
-        // runs later on the UI thread and would otherwise always report 1.
+        // The status is copied into a final local before it is reset below. The posted lambda runs
+        // later on the UI thread and would otherwise always report LASTMILE_REPORT_STATUS_NONE.
         final int reportStatus = mLastmileProbeReportStatus;
         if(mLastmileProbeChannelObserver != null){
             postOnUI(() -> notifyLastmileProbeState(reportStatus));
         }
-        mLastmileProbeReportStatus = 1;
-        if(mStatus == 3){
+        mLastmileProbeReportStatus = LASTMILE_REPORT_STATUS_NONE;
+        if(mStatus == STATUS_JOINED){
             stopLastmileProbeTest();
         }else {
             // Outside a joined channel (status 3), a failed probe leaves nothing behind: the
             // status returns to 1 and the native channel is destroyed. Inside a joined channel,
             // only the probe is stopped.
-            mStatus = 1;
+            mStatus = STATUS_NONE;
             destroyNativeChannel();
         }
     }
 
 
     @Override
-    public void onLastmileProbeQuality(int statusType, long roomID) {
-        Trace.i(TAG, "onLastmileProbeQuality: statusType " + statusType+", roomID :"+roomID);
-        postOnUI(() -> reportLastmileQuality(statusType));
+    public void onLastmileProbeQuality(int quality, long roomID) {
+        Trace.i(TAG, "onLastmileProbeQuality: statusType " + quality+", roomID :"+roomID);
+        postOnUI(() -> reportLastmileQuality(quality));
     }
 
 
@@ -5864,7 +5861,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             return;
         }
         // Set before completing, so the probe is marked as having delivered full results.
-        mLastmileProbeReportStatus = 3;
+        mLastmileProbeReportStatus = LASTMILE_REPORT_STATUS_RESULT;
         if(mLastmileProbeChannelObserver != null){
             postOnUI(() -> notifyLastmileProbeResult(probeResult));
         }
@@ -5888,16 +5885,16 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onLastmileQualitySuccess(int status) {
+    public void onLastmileQualitySuccess(int quality) {
         Trace.i(TAG, "onLastmileQualitySuccess");
         if(!isLastmileProbeTesting()){
             return;
         }
-        // The report status moves from 1 to 2 on quality success and to 3 on result success. A
-        // later failure therefore reports the last stage reached.
-        mLastmileProbeReportStatus= 2;
+        // The report status moves from NONE to QUALITY on quality success and to RESULT on result
+        // success. A later failure therefore reports the last stage reached.
+        mLastmileProbeReportStatus= LASTMILE_REPORT_STATUS_QUALITY;
         if(mLastmileProbeChannelObserver != null){
-            postOnUI(() -> notifyLastmileQuality(status));
+            postOnUI(() -> notifyLastmileQuality(quality));
         }
     }
 
@@ -5934,9 +5931,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onMediaConnectionStatusUpdate(int mediaType, long streamId, int statusCode, long cid) {
-        Trace.i(TAG, "onMediaConnectionStatusUpdate mediaStatus: " + mediaType + " userId: " + streamId +" mediaType: "+statusCode + " cid: " + cid);
-        postOnUI(() -> handleMediaConnectionStatusUpdate(mediaType, streamId,statusCode));
+    public void onMediaConnectionStatusUpdate(int status, long srcUserId, int reason, long cid) {
+        Trace.i(TAG, "onMediaConnectionStatusUpdate mediaStatus: " + status + " userId: " + srcUserId +" mediaType: "+reason + " cid: " + cid);
+        postOnUI(() -> handleMediaConnectionStatusUpdate(status, srcUserId,reason));
     }
 
 
@@ -6109,9 +6106,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onUserAudioStart(long userId, boolean main, long cid, int cType) {
-        Trace.i(TAG, "onUserAudioStart: " + userId + " , asl : " + main + " cid: " + cid + " type: " + cType);
-        postOnUI(() -> RtcChannelImpl.this.notifyUserAudioStart(userId, cType, main));
+    public void onUserAudioStart(long userId, boolean isAsl, long cid, int cType) {
+        Trace.i(TAG, "onUserAudioStart: " + userId + " , asl : " + isAsl + " cid: " + cid + " type: " + cType);
+        postOnUI(() -> RtcChannelImpl.this.notifyUserAudioStart(userId, cType, isAsl));
     }
 
 
@@ -6232,8 +6229,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public void onVirtualBackgroundSourceEnabled(boolean state, int reason) {
-        postOnUI(() -> RtcChannelImpl.this.notifyVirtualBackgroundSourceEnabled(state, reason));
+    public void onVirtualBackgroundSourceEnabled(boolean enabled, int reason) {
+        postOnUI(() -> RtcChannelImpl.this.notifyVirtualBackgroundSourceEnabled(enabled, reason));
     }
 
 
@@ -6267,7 +6264,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
      */
     public void releaseInternal(boolean removeFromMgr) {
         Trace.i(TAG, "releaseInternal");
-        if (mStatus == 3 || mStatus == 6) {
+        if (mStatus == STATUS_JOINED || mStatus == STATUS_SWITCHING) {
             if (mRtcEngine != null) {
                 mRtcEngine.leaveRoom(0, getChannelId(), mRtcLoginParam.isMainChannel());
             }
@@ -6294,15 +6291,15 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         Trace.i(TAG, "removeLiveStreamTask taskId: " + taskId + " callback: " + deleteLiveTaskCallback);
         // The p2p and audience codes (30005 and 403) are handed to LiveTaskHelper rather than
         // returned here, so the helper receives the request and the code either way.
-        int i = 0;
+        int preResult = 0;
         if (mRtcLoginParam.isP2pMode()) {
             Trace.e(TAG, "removeLiveStreamTask  p2p mode");
-            i = 30005;
+            preResult = 30005;
         } else if (isAudience()) {
             Trace.e(TAG, "removeLiveStreamTask  error , current is audience");
-            i = 403;
+            preResult = 403;
         }
-        return LiveTaskHelper.removeLiveStreamTask(getRoomServerUrl(), i, getRoomServerToken(), mRtcLoginParam.getRoomID(), taskId, deleteLiveTaskCallback, mPluginManager);
+        return LiveTaskHelper.removeLiveStreamTask(getRoomServerUrl(), preResult, getRoomServerToken(), mRtcLoginParam.getRoomID(), taskId, deleteLiveTaskCallback, mPluginManager);
     }
 
 
@@ -6381,13 +6378,12 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         }
         HashMap<String, Object> params = null;
         if (captureConfig != null) {
-            HashMap<String, Object> params2 = new HashMap<>();
-            params2.put("width", captureConfig.captureWidth);
-            params2.put("height", captureConfig.captureHeight);
+            params = new HashMap<>();
+            params.put("width", captureConfig.captureWidth);
+            params.put("height", captureConfig.captureHeight);
             // The reported rotation is the enum ordinal times 90. For example, ordinal 2 reports
             // 180.
-            params2.put("extraRotation", captureConfig.extraRotation.ordinal() * 90);
-            params = params2;
+            params.put("extraRotation", captureConfig.extraRotation.ordinal() * 90);
         }
         mPluginManager.reportApiEvent("setCameraCaptureConfig", code, params);
         return code;
@@ -6404,7 +6400,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 30005;
         if (mRtcEngine != null) {
             try {
-                if ((mStatus == 1 || mStatus == 3) && mRtcEngine.getCamera() != null) {
+                if ((mStatus == STATUS_NONE || mStatus == STATUS_JOINED) && mRtcEngine.getCamera() != null) {
                     code = 0;
                     mRtcEngine.getCamera().setFocusAndMeteringCallback(areaFocusCallback);
                     mRtcEngine.getCamera().setMeteringAreas(x, y);
@@ -6443,7 +6439,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 30005;
         if (mRtcEngine != null) {
             try {
-                if ((mStatus == 1 || mStatus == 3) && mRtcEngine.getCamera() != null) {
+                if ((mStatus == STATUS_NONE || mStatus == STATUS_JOINED) && mRtcEngine.getCamera() != null) {
                     code = 0;
                     mRtcEngine.getCamera().setFocusAndMeteringCallback(areaFocusCallback);
                     mRtcEngine.getCamera().setFocusAreas(x, y);
@@ -6483,7 +6479,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 30005;
         if (mRtcEngine != null) {
             try {
-                if ((mStatus == 1 || mStatus == 3) && mRtcEngine.getCamera() != null) {
+                if ((mStatus == STATUS_NONE || mStatus == STATUS_JOINED) && mRtcEngine.getCamera() != null) {
                     RtcUserInfo.VideoInfo videoInfo = getVideoInfo(mUserSelf, "video-default");
                     if (!videoInfo.isVideoStarted) {
                         if (mCameraParam == null) {
@@ -6514,7 +6510,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // 30005, and an exception from the camera reports -1. The event is reported in every
             // case.
             if (mRtcEngine != null
-                    && (mStatus == 1 || mStatus == 3)
+                    && (mStatus == STATUS_NONE || mStatus == STATUS_JOINED)
                     && mRtcEngine.getCamera() != null) {
                 mRtcEngine.getCamera().setZoom(zoom);
                 // camera not started yet: keep the zoom to apply on start
@@ -6603,8 +6599,8 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public int setLocalCanvasWatermarkConfigs(NERtcVideoStreamType mainstream, NERtcCanvasWatermarkConfig config) {
-        Trace.i(TAG, "setLocalCanvasWatermarkConfigs streamType: " + mainstream + " config: " + config);
+    public int setLocalCanvasWatermarkConfigs(NERtcVideoStreamType streamType, NERtcCanvasWatermarkConfig config) {
+        Trace.i(TAG, "setLocalCanvasWatermarkConfigs streamType: " + streamType + " config: " + config);
         int code = 0;
         if (mRtcEngine == null) {
             code = 30005;
@@ -6630,7 +6626,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (code == 0) {
             String source = "video-default";
             // Any stream type other than main targets the screen-share source.
-            if (mainstream != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
+            if (streamType != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
                 source = "screen-share-default";
             }
             IVideoRender render = getVideoInfo(mUserSelf, source).videoRender;
@@ -6639,13 +6635,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (render instanceof NERtcVideoView) {
                 ((NERtcVideoView) render).setWatermarkConfig(config);
             } else {
-                Trace.e(TAG, "setLocalCanvasWatermarkConfigs failed streamType: " + mainstream + " canvas not set!");
+                Trace.e(TAG, "setLocalCanvasWatermarkConfigs failed streamType: " + streamType + " canvas not set!");
                 code = 30004;
             }
         }
         HashMap<String, Object> mapParams = new HashMap<>();
         mapParams.put("config", config != null ? config.toString() : "null");
-        mapParams.put("stream_type", mainstream);
+        mapParams.put("stream_type", streamType);
         mPluginManager.reportApiEvent("setLocalCanvasWatermarkConfigs", code, mapParams);
         return code;
     }
@@ -6657,7 +6653,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 0;
         // Priority can only be set in status 1, and only 50 or 100 are accepted. It is stored in
         // mRtcLoginParam alone, with no engine call.
-        if (mStatus != 1) {
+        if (mStatus != STATUS_NONE) {
             code = 30005;
             Trace.e(TAG, "setLocalMediaPriority , illegal status : " + mStatus);
         } else if (priority != 50
@@ -6681,7 +6677,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         int code = 0;
         // The option is validated before the status, so a bad option gives 30003 in any status.
         if (option == 0 || option == 2) {
-            if (mStatus != 1) {
+            if (mStatus != STATUS_NONE) {
                 code = 30005;
                 Trace.w(TAG, "setLocalPublishFallbackOption error, option: " + option);
             } else {
@@ -6792,9 +6788,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
 
     @Override
-    public int setRemoteCanvasWatermarkConfigs(long uid, NERtcVideoStreamType mainstream,
+    public int setRemoteCanvasWatermarkConfigs(long uid, NERtcVideoStreamType streamType,
             NERtcCanvasWatermarkConfig config) {
-        Trace.i(TAG, "setRemoteCanvasWatermarkConfigs uid: " + uid + " streamType: " + mainstream + " config: "
+        Trace.i(TAG, "setRemoteCanvasWatermarkConfigs uid: " + uid + " streamType: " + streamType + " config: "
                     + config);
         int code = 0;
         if (mRtcEngine == null) {
@@ -6817,7 +6813,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         }
         if (code == 0) {
             String source = "video-default";
-            if (mainstream != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
+            if (streamType != NERtcVideoStreamType.kNERtcVideoStreamTypeMain) {
                 source = "screen-share-default";
             }
             int type = parseVideoTypeFromSourceId(source);
@@ -6828,13 +6824,13 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (videoInfo != null && (render = videoInfo.videoRender) instanceof NERtcVideoView) {
                 ((NERtcVideoView) render).setWatermarkConfig(config);
             } else {
-                Trace.e(TAG, "setRemoteCanvasWatermarkConfigs failed streamType: " + mainstream
+                Trace.e(TAG, "setRemoteCanvasWatermarkConfigs failed streamType: " + streamType
                             + " canvas not set!");
                 code = 30004;
             }
         }
         HashMap<String, Object> mapParams = new HashMap<>();
-        mapParams.put("stream_type", mainstream);
+        mapParams.put("stream_type", streamType);
         mapParams.put("config", config != null ? config.toString() : "null");
         mPluginManager.reportApiEvent("setRemoteCanvasWatermarkConfigs", code, mapParams);
         return code;
@@ -6897,7 +6893,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // engine.
         if (option == 1
                 || option == 2) {
-            if (mStatus != 1) {
+            if (mStatus != STATUS_NONE) {
                 code = 30005;
                 Trace.w(TAG, "setRemoteSubscribeFallbackOption error, option: " + option);
             } else {
@@ -6959,9 +6955,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public int setupLocalVideoCanvas(IVideoRender render) {
         Trace.i(TAG, "setupLocalVideoCanvas: " + render);
         int code = 0;
-        RtcChannelImpl camera = mRtcChannelManager.getVideoChannel();
+        RtcChannelImpl videoChannel = mRtcChannelManager.getVideoChannel();
         // When another channel owns the camera, the render is cached and 30005 is returned.
-        if (camera != null && camera != this) {
+        if (videoChannel != null && videoChannel != this) {
             cacheLocalRender("video-default", render);
             code = 30005;
         } else {
@@ -6994,8 +6990,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (mRtcEngine != null) {
             // Unlike the main stream, the uid is passed without checkUid. The code conversion runs
             // after the branch, so it also applies to the 30005 value.
-            int retCode = setupRemoteRenderInner(uid, "screen-share-default", videoCanvas);
-            code = retCode;
+            code = setupRemoteRenderInner(uid, "screen-share-default", videoCanvas);
         } else {
             code = 30005;
         }
@@ -7106,12 +7101,12 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public int startChannelMediaRelay(NERtcMediaRelayParam.ChannelMediaRelayConfiguration relayConfiguration) {
         Trace.i(TAG, "startChannelMediaRelay");
         int ret = 0;
-        Map<String, NERtcMediaRelayParam.ChannelMediaRelayInfo> mDstConfig = relayConfiguration.getDstMediaInfo();
+        Map<String, NERtcMediaRelayParam.ChannelMediaRelayInfo> dstConfig = relayConfiguration.getDstMediaInfo();
         // An empty destination map gives 30003 and posts no task.
-        if (mDstConfig.isEmpty()) {
+        if (dstConfig.isEmpty()) {
             ret = 30003;
             Trace.e(TAG, "startChannelMediaRelay error: getDstMediaInfo is empty");
-        } else if (mStatus != 3) {
+        } else if (mStatus != STATUS_JOINED) {
             Trace.e(TAG, "startChannelMediaRelay error: statue illegal! not join room");
             ret = 30005;
         } else if (mRtcEngine == null) {
@@ -7134,14 +7129,14 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                             notifyMediaRelayState(0);
                         });
 
-                        for (String channelName : mDstConfig.keySet()) {
+                        for (String channelName : dstConfig.keySet()) {
                             HttpStack.HttpStackResponse resp = null;
                             RtcServerConfigParser dstConfigParser = null;
                             // 414 is kept when the entry is null or has an empty channel name. 408
                             // means there was no response, 500 means a non-200 HTTP code, and
                             // otherwise the parser's code is used, where only 0 counts as success.
                             int code = 414;
-                            final NERtcMediaRelayParam.ChannelMediaRelayInfo singleDst = mDstConfig.get(channelName);
+                            final NERtcMediaRelayParam.ChannelMediaRelayInfo singleDst = dstConfig.get(channelName);
                             if (singleDst == null) {
                                 Trace.w(TAG, "startChannelMediaRelay singleDst is null");
                             } else if (TextUtils.isEmpty(singleDst.getChannelName())) {
@@ -7247,7 +7242,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // keys "a" and "b" give "a b ".
         HashMap<String, Object> map = new HashMap<>();
         String cnames = "";
-        for (String cname : mDstConfig.keySet()) {
+        for (String cname : dstConfig.keySet()) {
             cnames += cname;
             cnames += " ";
         }
@@ -7270,10 +7265,10 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         // Bitrates must lie between 100000 and 5000000 inclusive in both directions, even when
         // only one direction is probed. For example, 99999 or 5000001 gives 30003.
         boolean isExpectBitRateValid =
-            mLastmileProbeConfig.expectedUplinkBitrate >= 100 * 1000 &&
-            mLastmileProbeConfig.expectedUplinkBitrate <= 5000 * 1000 &&
-            mLastmileProbeConfig.expectedDownlinkBitrate >= 100 * 1000 &&
-            mLastmileProbeConfig.expectedDownlinkBitrate <= 5000 * 1000;
+            mLastmileProbeConfig.expectedUplinkBitrate >= kMinExpectedBitrate &&
+            mLastmileProbeConfig.expectedUplinkBitrate <= kMaxExpectedBitrate &&
+            mLastmileProbeConfig.expectedDownlinkBitrate >= kMinExpectedBitrate &&
+            mLastmileProbeConfig.expectedDownlinkBitrate <= kMaxExpectedBitrate;
         int ret = 0;
         // The missing probe channel and the no-direction checks run before the bitrate check and
         // call onLastmileProbeFailed. An invalid bitrate returns 30003 without that call.
@@ -7290,7 +7285,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             if (isLastmileProbeTesting()) {
                 Trace.e(TAG, "startLastmileProbeTest error: statue illegal, aleady started !");
                 ret = 30005;
-            } else if (mStatus != 1) {
+            } else if (mStatus != STATUS_NONE) {
                 Trace.e(TAG, "startLastmileProbeTest error: statue illegal, aleady started !");
                 ret = 30005;
                 onLastmileProbeFailed();
@@ -7306,7 +7301,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 // Starting the probe moves the status from 1 to 2 and resets the role, the P2P
                 // leave flag and the join time, as a join would.
                 clearReconnectRunnable();
-                mStatus = 2;
+                mStatus = STATUS_JOINING;
                 oldRole = -1;
                 //reset user leave flag
                 mUserLeaveOnP2P = false;
@@ -7335,7 +7330,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    public int startLocalAudioInternal(int type, boolean muteAudio, String reason) {
+    public int startLocalAudioInternal(int type, boolean publish, String reason) {
         if (mRtcEngine == null) return -1;
         if (isAudience()) {
             Trace.w(TAG, "startLocalAudioInternal err because is audience");
@@ -7343,7 +7338,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         }
         // The raw engine code is returned without engineCodeToRtcCode, so the caller sees -1 and
         // 403 alongside engine codes.
-        int ret = mRtcEngine.startAudio(getChannelId(), type, 4, muteAudio);
+        int ret = mRtcEngine.startAudio(getChannelId(), type, 4, publish);
         if (ret != 0) {
             Trace.e(TAG, "startLocalAudio failed , ret : " + ret);
         }
@@ -7454,7 +7449,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                     // intent, callback and config are stored on the video info, it is marked
                     // started, and 0 is returned.
                     if (
-                        mStatus != 5 &&
+                        mStatus != STATUS_REJOING &&
                         mRtcLoginParam.getUserRole() == 0
                     ) {
                         int code = startLocalScreenInternal(
@@ -7496,7 +7491,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         } else if (isAudience()) {
             ret = 30005;
             Trace.w(TAG, "startVideoPreview ERR_INVALID_OPERATION");
-        } else if (mStatus == 3) {
+        } else if (mStatus == STATUS_JOINED) {
             ret = 30005;
             Trace.w(TAG, "startVideoPreview ERR_INVALID_OPERATION");
         } else if (mUserSelf.isVideoPreview) {
@@ -7535,8 +7530,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     @Override
     public int stopChannelMediaRelay() {
         Trace.i(TAG, "stopChannelMediaRelay");
-        // Stopping is accepted only in status 3.
-        if (mStatus != 3) {
+        if (mStatus != STATUS_JOINED) {
             Trace.e(TAG, "stopChannelMediaRelay error: statue illegal!");
             mPluginManager.reportApiEvent("stopChannelMediaRelay", 30110, null);
             return 30101;
@@ -7558,7 +7552,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         Trace.i(TAG, "stopLastmileProbeTest");
         // The report status is reset even when the call ends up doing nothing. ret stays 30005
         // when there is no engine or no probe running.
-        mLastmileProbeReportStatus = 1;
+        mLastmileProbeReportStatus = LASTMILE_REPORT_STATUS_NONE;
         int ret = 30005;
         boolean startLoop = false;
         if (mRtcEngine == null) {
@@ -7573,18 +7567,18 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // This is read before mStatus is overwritten below, so it reflects the status at the
             // time of the call.
-            startLoop = mStatus == 2 || mStatus == 6;
+            startLoop = mStatus == STATUS_JOINING || mStatus == STATUS_SWITCHING;
             int stopCode = 0;
             // In status 1 nothing is stopped in the engine, so stopCode stays 0 and the call
             // returns success.
-            if (mStatus != 1) {
-                mStatus = 4;
+            if (mStatus != STATUS_NONE) {
+                mStatus = STATUS_LEAVEING;
                 Trace.i(TAG, "stopLastmileProbeTest call mRtcEngine.stopProbe");
                 stopCode = this.mRtcEngine.stopProbe(getChannelId());
                 // If stopProbe fails, the status is reset to 1 and a normal leave is posted to the
                 // UI thread.
                 if (stopCode != 0) {
-                    mStatus = 1;
+                    mStatus = STATUS_NONE;
                     postOnUI(() -> leaveRoomNormally());
                 }
                 Trace.i(
@@ -7606,7 +7600,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     }
 
 
-    public int stopLocalAudioInternal(int audioType, String function) {
+    public int stopLocalAudioInternal(int audioType, String reason) {
         if (mRtcEngine == null) {
             return -1;
         }
@@ -7619,7 +7613,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             updateAudioRecordFlag();
         }
 
-        FunctionEvent.commit(audioType == 0 ? FunctionEvent.FUNCTION_AUDIO : FunctionEvent.FUNCTION_PUB_SUB_AUDIO, false, "ret: " + ret + " , reason: " + function, mPluginManager);
+        FunctionEvent.commit(audioType == 0 ? FunctionEvent.FUNCTION_AUDIO : FunctionEvent.FUNCTION_PUB_SUB_AUDIO, false, "ret: " + ret + " , reason: " + reason, mPluginManager);
 
         return ret;
     }
@@ -7642,11 +7636,11 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public void stopScreenCapture() {
         Trace.i(TAG, "stopScreenCapture");
         int ret;
-        RtcChannelImpl rtcUserRole = mRtcChannelManager.getScreenChannel();
+        RtcChannelImpl screenChannel = mRtcChannelManager.getScreenChannel();
         // Only the channel that owns screen capture may stop it. When no channel owns it, this
         // channel may also stop it.
-        if (rtcUserRole != null && rtcUserRole != this) {
-            Trace.i(TAG, "stopScreenCapture failed, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " , because " + rtcUserRole.getChannelName() + " has startScreenCapture");
+        if (screenChannel != null && screenChannel != this) {
+            Trace.i(TAG, "stopScreenCapture failed, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " , because " + screenChannel.getChannelName() + " has startScreenCapture");
             ret = 30005;
         } else {
             ret = stopLocalScreen();
@@ -7660,8 +7654,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
     public int stopVideoPreview() {
         Trace.i(TAG, "stopVideoPreview");
         int ret = 0;
-        // Status 3 rejects the call with 30005.
-        if (mRtcEngine == null || this.mStatus == 3) {
+        if (mRtcEngine == null || this.mStatus == STATUS_JOINED) {
             Trace.w(TAG, "stopVideoPreview ERR_INVALID_OPERATION");
             ret = 30005;
         } else {
@@ -7836,9 +7829,9 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
     public int switchCamera() {
         Trace.i(TAG, "switchCamera");
-        RtcChannelImpl channelImpl = mRtcChannelManager.getVideoChannel();
-        if (channelImpl != null && channelImpl != this) {
-            Trace.i(TAG, "switchCamera, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " failed, because " + channelImpl.getChannelName() + " has enable audio");
+        RtcChannelImpl videoChannel = mRtcChannelManager.getVideoChannel();
+        if (videoChannel != null && videoChannel != this) {
+            Trace.i(TAG, "switchCamera, role : " + mRtcLoginParam.getUserRole() + " channelName: " + mUserSelf.channelName + " failed, because " + videoChannel.getChannelName() + " has enable audio");
             mPluginManager.reportApiEvent("switchCamera", 30005);
             return engineCodeToRtcCode(30005);
         }
@@ -7849,8 +7842,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
                 mPluginManager.reportApiEvent("switchCamera", 30005);
                 return engineCodeToRtcCode(30005);
             }
-            // While status is 2 the camera cannot be switched; the log calls this state joining.
-            if (this.mStatus == 2) {
+            if (this.mStatus == STATUS_JOINING) {
                 Trace.w(TAG, "switchCamera on joining so cancel");
                 mPluginManager.reportApiEvent("switchCamera", 30005);
                 return engineCodeToRtcCode(30005);
@@ -7859,7 +7851,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // With status 3 the engine switches the live camera, so the local video stream must
             // already be started. In any other status the preview is restarted on the opposite
             // camera instead, so a preview must be running.
-            if (mStatus == 3) {
+            if (mStatus == STATUS_JOINED) {
                 if (!streamInfo.isVideoStarted) {
                     Trace.w(TAG, "switchCamera video not started so cancel");
                     mPluginManager.reportApiEvent("switchCamera", 30005);
@@ -7927,7 +7919,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         } else if (isLastmileProbeTesting()) {
             Trace.w(TAG, "switchChannel: switchChannel when last-mile probe testing!");
             code = 30005;
-        } else if (mStatus != 3) {
+        } else if (mStatus != STATUS_JOINED) {
             code = 30109;
         } else if (!isAudience()) {
             code = 403;
@@ -7973,11 +7965,11 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             Trace.e(TAG, "takeRemoteSnapshot failed rtcEngine is null");
             return 30005;
         }
-        String videoType = streamType == NERtcVideoStreamType.kNERtcVideoStreamTypeMain ? "video-default" : "screen-share-default";
-        int index = parseVideoTypeFromSourceId(videoType);
+        String sourceId = streamType == NERtcVideoStreamType.kNERtcVideoStreamTypeMain ? "video-default" : "screen-share-default";
+        int videoType = parseVideoTypeFromSourceId(sourceId);
         // A user or stream that cannot be found is treated the same as a stream that has not
         // started.
-        RtcUserInfo.VideoInfo info = findVideoInfo(uid, index);
+        RtcUserInfo.VideoInfo info = findVideoInfo(uid, videoType);
         if (info == null || !info.isVideoStarted) {
             Trace.e(TAG, "takeRemoteSnapshot video not started!");
             return 30005;
@@ -8020,7 +8012,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
             // Only the first attempt of a reconnect run reports onReconnectingStart; later retries
             // find mStatus already 5 and stay silent. The main callback is preferred, and the
             // channel callback is used only when there is no main callback.
-            if (mStatus != 5) {
+            if (mStatus != STATUS_REJOING) {
                 NERtcCallbackEx nertcCallbackEx = getMainCallbackEx();
                 if (nertcCallbackEx != null) {
                     Trace.i(TAG, "start reconnect call onReconnectingStart to app");
@@ -8038,7 +8030,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // The engine is checked again because updateServerParam runs between the first check
             // and the join.
-            if (mStatus == 4 || mStatus == 1 ||
+            if (mStatus == STATUS_LEAVEING || mStatus == STATUS_NONE ||
                     null == mRtcEngine) {
                 Trace.w(TAG, "almost to join or switch , but stats is :" + mStatus);
                 return;
@@ -8058,7 +8050,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
             // The status is set to 5 before joining, so a retry posted meanwhile skips the
             // onReconnectingStart call.
-            mStatus = 5;
+            mStatus = STATUS_REJOING;
             rejoinReason = reconnectReason;
             int ret = joinRoomInternal();
             mRtcEngine.setSpeakerphoneOn(GlobalRef.isSpeakerphoneOn);
@@ -8126,7 +8118,7 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
         if (newDstInfo.isEmpty()) {
             errorCode = 30003;
             Trace.e(TAG, "updateChannelMediaRelay error: getDstMediaInfo is empty");
-        } else if (mStatus != 3) {
+        } else if (mStatus != STATUS_JOINED) {
             errorCode = 30005;
             Trace.e(TAG, "updateChannelMediaRelay error: statue illegal!");
         } else if (mRtcEngine == null) {
@@ -8268,19 +8260,19 @@ public class RtcChannelImpl extends NERtcChannel implements ILavaRtcChannelSink,
 
     public void updateConfigParam(RtcConfigParam config) {
         RtcChannelImpl videoChannel = mRtcChannelManager.getVideoChannel();
-        // noMirror is true when the front-preview mirror flag differs from the current config, and
-        // only the manager's video channel reverts its mirror.
-        boolean noMirror = config.isLocalFrontPreviewMirror != mConfigParam.isLocalFrontPreviewMirror;
-        boolean resetMirror = noMirror && videoChannel == this;
-        // The auto-subscribe and auto-publish flags are carried over from the old config, so this
-        // update never changes them.
-        boolean autoSubscribeAudio = mConfigParam.isAutoStartMainAudio;
-        boolean autoSubscribeVideo = mConfigParam.isAutoStartVideo;
+        // mirrorChanged is true when the front-preview mirror flag differs from the current config,
+        // and only the manager's video channel reverts its mirror.
+        boolean mirrorChanged = config.isLocalFrontPreviewMirror != mConfigParam.isLocalFrontPreviewMirror;
+        boolean resetMirror = mirrorChanged && videoChannel == this;
+        // The auto-start and auto-publish flags are carried over from the old config, so this update
+        // never changes them.
+        boolean autoStartMainAudio = mConfigParam.isAutoStartMainAudio;
+        boolean autoStartVideo = mConfigParam.isAutoStartVideo;
         boolean autoPublish = mConfigParam.isAutoPublishAudio;
         mConfigParam = new RtcConfigParam(config);
-        mConfigParam.isAutoStartMainAudio = autoSubscribeAudio;
+        mConfigParam.isAutoStartMainAudio = autoStartMainAudio;
         mConfigParam.isAutoPublishAudio = autoPublish;
-        mConfigParam.isAutoStartVideo = autoSubscribeVideo;
+        mConfigParam.isAutoStartVideo = autoStartVideo;
 
         // Crypto settings are copied into the login param, which later joins use.
         mRtcLoginParam.setEnableCrypto(mConfigParam.enableCrypto);
