@@ -6,6 +6,7 @@ import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
 import com.netease.yunxin.kit.roomkit.impl.CallbackExt.orEmpty
 import com.netease.yunxin.kit.roomkit.impl.CallbackExt.successWith
 import com.netease.yunxin.kit.roomkit.api.NECallback2
+import com.netease.yunxin.kit.roomkit.api.NEErrorCode
 import com.netease.yunxin.kit.roomkit.api.service.NEAuthEvent
 import com.netease.yunxin.kit.roomkit.api.service.NEAuthListener
 import com.netease.yunxin.kit.roomkit.api.service.NEAuthService
@@ -133,14 +134,14 @@ internal class AuthServiceImpl :
       this@AuthServiceImpl.launch {
         this@serviceRepo.httpErrorEvents.collect {
           when (it.code) {
-            // Codes 402 and 1027 are treated as an incorrect token and force a logout, while 1026
-            // only notifies listeners.
-            402,
-            1027 -> {
+            // An unauthorized or incorrect token forces a logout, while an expired token only
+            // notifies listeners.
+            NEErrorCode.UNAUTHORIZED,
+            NEErrorCode.INCORRECT_TOKEN -> {
               handleUnrecoverableAuthEvent(NEAuthEvent.INCORRECT_TOKEN)
             }
 
-            1026 -> {
+            NEErrorCode.TOKEN_EXPIRED -> {
               handleTokenExpiredEvent(NEAuthEvent.TOKEN_EXPIRED)
             }
           }

@@ -5,6 +5,7 @@ import com.netease.yunxin.kit.common.utils.NetworkStatus
 import com.netease.yunxin.kit.common.utils.NetworkStatusTracker
 import com.netease.yunxin.kit.roomkit.api.NECallback
 import com.netease.yunxin.kit.roomkit.api.NEClientType
+import com.netease.yunxin.kit.roomkit.api.NEErrorCode
 import com.netease.yunxin.kit.roomkit.api.NERoomContext
 import com.netease.yunxin.kit.roomkit.api.NERoomEndReason
 import com.netease.yunxin.kit.roomkit.api.NERoomKit
@@ -752,11 +753,11 @@ internal class RoomContextImpl(
           RoomLog.e(TAG, "fetch room snapshot error: index=$i code=${result.code} msg=${result.msg}")
           // These two error codes end the room immediately, without retrying.
           when (result.code) {
-            1004 -> {
+            NEErrorCode.ROOM_NOT_EXISTS -> {
               shutdown(NERoomEndReason.CLOSE_BY_MEMBER)
               return@launch
             }
-            1021 -> {
+            NEErrorCode.ROOM_MEMBER_NOT_EXISTS -> {
               shutdown(NERoomEndReason.KICK_OUT)
               return@launch
             }

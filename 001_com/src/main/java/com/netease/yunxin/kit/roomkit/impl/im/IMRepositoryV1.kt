@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.passthrough.model.PassthroughNotifyData
 import com.netease.yunxin.kit.common.utils.ListenerRegistry
 import com.netease.yunxin.kit.common.utils.isMainProcess
 import com.netease.yunxin.kit.roomkit.api.NECallback
+import com.netease.yunxin.kit.roomkit.api.NEErrorCode
 import com.netease.yunxin.kit.roomkit.api.model.NEIMServerConfig
 import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
 import com.netease.yunxin.kit.roomkit.impl.CallbackExt.successWith
@@ -239,16 +240,16 @@ internal class IMRepositoryV1 : IMRepository {
         // currently logged in to the SDK.
         val imMsg = MessageBuilder.createTextMessage("", SessionTypeEnum.None, "")
         // When reusing a logged-in IM, the caller's account must equal the SDK's account;
-        // otherwise it fails with 100005 and no observers are registered.
+        // otherwise it fails and no observers are registered.
         if (account == imMsg.fromAccount) {
           callback.successWith(Unit)
           setupObservers(true)
         } else {
-          callback.onResult(100005, "reuse IM, but IM account not match")
+          callback.onResult(NEErrorCode.REUSE_IM_ACCOUNT_NOT_MATCH, "reuse IM, but IM account not match")
         }
       } else {
-        // Reuse mode never logs in by itself, so an SDK that is not LOGINED fails with 100004.
-        callback.onResult(100004, "reuse IM, but IM not login")
+        // Reuse mode never logs in by itself, so an SDK that is not LOGINED fails.
+        callback.onResult(NEErrorCode.REUSE_IM_NOT_LOGIN, "reuse IM, but IM not login")
       }
     }
   }
