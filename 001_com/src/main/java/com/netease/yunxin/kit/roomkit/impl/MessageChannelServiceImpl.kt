@@ -82,10 +82,10 @@ class MessageChannelServiceImpl :
   private fun handleMessageEvents(event: RoomEvent) {
     if (event is CustomPassThroughEvent) {
       RoomLog.i(TAG, "receive custom passThrough message: $event")
-      // Only cmd 99, cmd 98 and the deserializer's custom range produce a message; any other cmd
-      // yields null and nothing is delivered.
+      // Only the two pass-through cmds and the deserializer's custom range produce a message; any
+      // other cmd yields null and nothing is delivered.
       val message: NECustomMessage? = when (event.cmd) {
-        99 -> {
+        RoomEventDeserializer.TYPE_CUSTOM_PASS_THROUGH_MESSAGE -> {
           (event as CustomPassThroughEvent)
           var purposeData = event.data
           var senderUuid: String? = null
@@ -102,7 +102,7 @@ class MessageChannelServiceImpl :
           }
           NECustomMessage(event.roomUuid, senderUuid, event.cmd, toJsonString(purposeData))
         }
-        98 -> {
+        RoomEventDeserializer.TYPE_CUSTOM_PASS_THROUGH_MESSAGE_v2 -> {
           (event as CustomPassThroughEvent)
           NECustomMessage(event.roomUuid, null, event.cmd, toJsonString(event.data))
         }
