@@ -86,16 +86,15 @@ class MessageChannelServiceImpl :
       // other cmd yields null and nothing is delivered.
       val message: NECustomMessage? = when (event.cmd) {
         RoomEventDeserializer.TYPE_CUSTOM_PASS_THROUGH_MESSAGE -> {
-          (event as CustomPassThroughEvent)
           var purposeData = event.data
           var senderUuid: String? = null
           // When data holds a "message" map, its "body" string replaces the whole payload;
           // otherwise the raw data is passed on.
-          if (event.data is Map<*, *> && (event.data as Map<*, *>)["message"] is Map<*, *>) {
-            purposeData = ((event.data as Map<*, *>)["message"] as Map<*, *>)["body"] as String
+          if (event.data is Map<*, *> && event.data["message"] is Map<*, *>) {
+            purposeData = (event.data["message"] as Map<*, *>)["body"] as String
           }
-          if (event.data is Map<*, *> && (event.data as Map<*, *>)["operatorMember"] is Map<*, *>) {
-            val member = (event.data as Map<*, *>)["operatorMember"] as Map<*, *>
+          if (event.data is Map<*, *> && event.data["operatorMember"] is Map<*, *>) {
+            val member = event.data["operatorMember"] as Map<*, *>
             val userUuid = member["userUuid"]
             // A missing or non-string userUuid leaves the sender null instead of failing.
             if (userUuid is String) senderUuid = userUuid
@@ -103,11 +102,9 @@ class MessageChannelServiceImpl :
           NECustomMessage(event.roomUuid, senderUuid, event.cmd, toJsonString(purposeData))
         }
         RoomEventDeserializer.TYPE_CUSTOM_PASS_THROUGH_MESSAGE_v2 -> {
-          (event as CustomPassThroughEvent)
           NECustomMessage(event.roomUuid, null, event.cmd, toJsonString(event.data))
         }
         in RoomEventDeserializer.MESSAGE_CHANNEL_CUSTOM_MESSAGE_EVENT_TYPE_RANGE -> {
-          event as CustomPassThroughEvent
           // Unlike the branches above, these casts are unchecked: a payload without a map, an
           // operatorMember map or a string message throws here.
           val mapObject = event.data as Map<*, *>

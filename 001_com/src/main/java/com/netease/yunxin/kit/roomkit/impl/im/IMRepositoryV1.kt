@@ -515,7 +515,7 @@ internal class IMRepositoryV1 : IMRepository {
             .mapNotNull {
               val message = convertChatroomMessage(it)
               return@mapNotNull message
-            } as List<IMChatroomMessage>
+            }
       }.forEach { (sessionId, messages) ->
         chatroomMessageListeners.notifyListeners {
           it.onReceiveIMChatroomMessage(sessionId, messages)

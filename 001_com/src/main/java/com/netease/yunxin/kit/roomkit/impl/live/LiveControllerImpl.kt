@@ -22,7 +22,6 @@ import com.netease.yunxin.kit.roomkit.impl.IDestroyable
 import com.netease.yunxin.kit.roomkit.impl.model.JoinRoomResult
 import com.netease.yunxin.kit.roomkit.impl.model.NEResult
 import com.netease.yunxin.kit.roomkit.impl.model.RoomData
-import com.netease.yunxin.kit.roomkit.impl.model.RoomMemberImpl
 import com.netease.yunxin.kit.roomkit.impl.model.onFailure
 import com.netease.yunxin.kit.roomkit.impl.model.onSuccess
 import com.netease.yunxin.kit.roomkit.impl.model.onSuccessWithData
@@ -169,7 +168,7 @@ internal class LiveControllerImpl(
       // rather than skipped.
       roomData.localMember.rtcUid?.toLong() ?: 0L
     } else {
-      (roomData.uid2members[uuid] as RoomMemberImpl?)?.rtcUid?.toLong() ?: 0L
+      roomData.uid2members[uuid]?.rtcUid?.toLong() ?: 0L
     }
   }
 
@@ -227,7 +226,7 @@ internal class LiveControllerImpl(
     launch(callback) {
       // Only the current user's own RTC uid is checked; the task itself is removed by taskId, so
       // removal fails with -1 until this user has an RTC uid.
-      val roomMember = roomData.uid2members[userUuid] as RoomMemberImpl?
+      val roomMember = roomData.uid2members[userUuid]
       if (roomMember?.rtcUid == null) {
         NEResult(
           code = -1,
@@ -360,7 +359,7 @@ internal class LiveControllerImpl(
     val userUuids = mutableListOf<String>()
     rtcUids?.let {
       for (rtcUid in rtcUids) {
-        val roomMember = roomData.rtcId2members[rtcUid.toString()] as RoomMemberImpl?
+        val roomMember = roomData.rtcId2members[rtcUid.toString()]
         if (roomMember != null) {
           userUuids.add(roomMember.userUuid)
         }
@@ -377,7 +376,7 @@ internal class LiveControllerImpl(
     val rtcUids = mutableListOf<Long>()
     uuids?.let {
       for (uuid in uuids) {
-        val roomMember = roomData.uid2members[uuid] as RoomMemberImpl?
+        val roomMember = roomData.uid2members[uuid]
         roomMember?.rtcUid?.let {
           rtcUids.add(it.toLong())
         }

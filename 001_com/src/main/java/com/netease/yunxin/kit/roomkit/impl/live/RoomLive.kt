@@ -4,7 +4,6 @@ import com.netease.yunxin.kit.roomkit.api.NERoomLiveInfo
 import com.netease.yunxin.kit.roomkit.api.NERoomLiveLayout
 import com.netease.yunxin.kit.roomkit.api.NERoomLiveState
 import com.netease.yunxin.kit.roomkit.impl.model.RoomData
-import com.netease.yunxin.kit.roomkit.impl.model.RoomMemberImpl
 
 /**
  * A missing layout becomes NONE and a missing state becomes INVALID, so callers never see null
@@ -24,7 +23,7 @@ internal fun RoomLiveInfo.mapLiveInfo(roomData: RoomData): NERoomLiveInfo {
       password = this.password,
       userUuidList =
           this.liveAVRoomUids?.mapNotNull {
-            (roomData.rtcId2members[it.toString()] as RoomMemberImpl?)?.userUuid
+            roomData.rtcId2members[it.toString()]?.userUuid
           } ?: mutableListOf(),
       state = this.state ?: NERoomLiveState.INVALID,
       extensionConfig = this.extensionConfig)
