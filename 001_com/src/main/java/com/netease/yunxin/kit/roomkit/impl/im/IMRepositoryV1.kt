@@ -499,22 +499,16 @@ internal class IMRepositoryV1 : IMRepository {
       // Only chat-room messages are kept, then grouped by session id, so listeners get one call
       // per room with that room's messages in batch order.
       it.filter {
-        if (it.sessionType == SessionTypeEnum.ChatRoom) {
-          true
-        } else {
-          false
-        }
+        it.sessionType == SessionTypeEnum.ChatRoom
       }.groupBy { it.sessionId }.mapValues {
         it.value
             .filter {
               // This type filter repeats the one in convertChatroomMessage, so mapNotNull drops
               // nothing beyond it.
-              if (it.msgType == MsgTypeEnum.text || it.msgType == MsgTypeEnum.custom) true
-              else false
+              it.msgType == MsgTypeEnum.text || it.msgType == MsgTypeEnum.custom
             }
             .mapNotNull {
-              val message = convertChatroomMessage(it)
-              return@mapNotNull message
+              convertChatroomMessage(it)
             }
       }.forEach { (sessionId, messages) ->
         chatroomMessageListeners.notifyListeners {

@@ -10,8 +10,7 @@ data class MapChangeDetail<K, V>(
    * differs from the constructor's order.
    */
   override fun toString(): String {
-    val attachedStr =
-        StringBuilder()
+    return StringBuilder()
             .append("added: (")
             .append(added.joinToString { it.value.toString() })
             .append(")")
@@ -22,6 +21,5 @@ data class MapChangeDetail<K, V>(
             .append(removed.joinToString { it.value.toString() })
             .append(")")
             .toString()
-    return attachedStr
   }
 }
