@@ -9,14 +9,14 @@ internal class MemberAudioMuteNotifier(
     private val roomContext: RoomContextImpl
 ) : (NERoomListener) -> Unit {
 
-    override fun invoke(notifyListenersDelay: NERoomListener) {
+    override fun invoke(listener: NERoomListener) {
         // Local audio state is synced only when the changed member is this user.
         if (evt.source.userUuid == roomContext.localUserUuid) {
             roomContext.rtcController.syncLocalAudioMuteState()
         }
         // Throws ClassCastException unless evt is an AudioStateChange; the operator is null when
         // not found among current members.
-        notifyListenersDelay.onMemberAudioMuteChanged(
+        listener.onMemberAudioMuteChanged(
             evt.source,
             (evt as AudioStateChange).isMute,
             roomContext.roomData.uid2members[evt.operator]

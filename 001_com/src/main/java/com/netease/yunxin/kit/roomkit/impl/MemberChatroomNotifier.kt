@@ -6,13 +6,13 @@ import com.netease.yunxin.kit.roomkit.impl.model.MemberPropertyChangeEvent
 
 internal class MemberChatroomNotifier(private val evt: MemberPropertyChangeEvent) : (NERoomListener) -> Unit {
 
-    override fun invoke(notifyListenersDelay: NERoomListener) {
+    override fun invoke(listener: NERoomListener) {
         // Throws ClassCastException unless evt is a ChatroomInOutStateChange; the single member is
         // wrapped in a list.
         if ((evt as ChatroomInOutStateChange).isJoined) {
-            notifyListenersDelay.onMemberJoinChatroom(listOf(evt.source))
+            listener.onMemberJoinChatroom(listOf(evt.source))
         } else {
-            notifyListenersDelay.onMemberLeaveChatroom(listOf(evt.source))
+            listener.onMemberLeaveChatroom(listOf(evt.source))
         }
     }
 }

@@ -5,8 +5,8 @@ import com.netease.yunxin.kit.roomkit.impl.model.RoomMemberImpl
 
 internal class MemberJoinNotifier(private val members: List<RoomMemberImpl>) : (NERoomListener) -> Unit {
 
-    override fun invoke(notifyListenersDelay: NERoomListener) {
+    override fun invoke(listener: NERoomListener) {
         // Passes the whole batch in one call, so listeners see all joining members together.
-        notifyListenersDelay.onMemberJoinRoom(members)
+        listener.onMemberJoinRoom(members)
     }
 }

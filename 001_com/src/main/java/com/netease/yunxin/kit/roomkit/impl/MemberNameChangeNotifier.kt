@@ -6,8 +6,8 @@ import com.netease.yunxin.kit.roomkit.impl.model.UserNameChange
 
 internal class MemberNameChangeNotifier(private val evt: MemberPropertyChangeEvent) : (NERoomListener) -> Unit {
 
-    override fun invoke(notifyListenersDelay: NERoomListener) {
+    override fun invoke(listener: NERoomListener) {
         // Throws ClassCastException unless evt is a UserNameChange.
-        notifyListenersDelay.onMemberNameChanged(evt.source, (evt as UserNameChange).newValue)
+        listener.onMemberNameChanged(evt.source, (evt as UserNameChange).newValue)
     }
 }

@@ -9,11 +9,11 @@ internal class MemberRoleChangeNotifier(
     private val evt: MemberPropertyChangeEvent
 ) : (NERoomListener) -> Unit {
 
-    override fun invoke(notifyListenersDelay: NERoomListener) {
+    override fun invoke(listener: NERoomListener) {
         // Local permissions are refreshed before listeners hear of the role change, so they
         // observe updated state.
         roomContext.handleLocalMemberPermissions(evt.source)
         // Throws ClassCastException unless evt is a RoleChange.
-        notifyListenersDelay.onMemberRoleChanged(evt.source, (evt as RoleChange).oldValue, evt.newValue)
+        listener.onMemberRoleChanged(evt.source, (evt as RoleChange).oldValue, evt.newValue)
     }
 }

@@ -6,13 +6,13 @@ import com.netease.yunxin.kit.roomkit.impl.model.RtcInOutStateChange
 
 internal class MemberRtcNotifier(private val evt: MemberPropertyChangeEvent) : (NERoomListener) -> Unit {
 
-    override fun invoke(notifyListenersDelay: NERoomListener) {
+    override fun invoke(listener: NERoomListener) {
         // Throws ClassCastException unless evt is an RtcInOutStateChange; the single member is
         // wrapped in a list.
         if ((evt as RtcInOutStateChange).isJoined) {
-            notifyListenersDelay.onMemberJoinRtcChannel(listOf(evt.source))
+            listener.onMemberJoinRtcChannel(listOf(evt.source))
         } else {
-            notifyListenersDelay.onMemberLeaveRtcChannel(listOf(evt.source))
+            listener.onMemberLeaveRtcChannel(listOf(evt.source))
         }
     }
 }
