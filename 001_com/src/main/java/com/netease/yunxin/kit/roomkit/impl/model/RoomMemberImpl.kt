@@ -144,11 +144,11 @@ open class RoomMemberImpl(
   val whiteboardShareStateOperatorRecord = OperatorRecord()
 
   /**
-   * The change callback carries a flag that tells listeners whether any property really changed.
+   * The change callback carries the per-key detail of what was added, updated and removed.
    */
   val propertyHolder =
-    PropertyHolder(properties) { oldValue, newValue, isPropertyChanged ->
-      notifyPropertyChanged(MemberPropertyChange(this, oldValue, newValue, isPropertyChanged))
+    PropertyHolder(properties) { oldValue, newValue, detail ->
+      notifyPropertyChanged(MemberPropertyChange(this, oldValue, newValue, detail))
     }
 
   /**
