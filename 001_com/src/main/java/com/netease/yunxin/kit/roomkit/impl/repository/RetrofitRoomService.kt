@@ -97,7 +97,7 @@ internal interface RetrofitRoomService {
         @Path("appKey") appKey: String,
         @Path("roomUuid") roomId: String,
         @Path("userUuid") userId: String,
-        @Path("key") userUuid: String,
+        @Path("key") key: String,
         @Body value: Map<String, Any?>
     ): NEResult<Unit>
 
