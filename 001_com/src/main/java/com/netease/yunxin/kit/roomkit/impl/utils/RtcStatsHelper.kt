@@ -85,7 +85,7 @@ class RtcStatsHelper(internal val roomData: RoomData) {
                     }
                     val list = mutableListOf<NERoomRtcAudioLayerSendStats>()
                     for (audioLayer in stats.audioLayers) {
-                      val nERtcAudioLayerSendStats =
+                      val audioLayerSendStats =
                           NERoomRtcAudioLayerSendStats(
                               if (audioLayer.streamType ==
                                   NERtcAudioStreamType.kNERtcAudioStreamTypeMain) {
@@ -100,10 +100,10 @@ class RtcStatsHelper(internal val roomData: RoomData) {
                               audioLayer.numChannels,
                               audioLayer.sentSampleRate,
                               audioLayer.capVolume)
-                      list.add(nERtcAudioLayerSendStats)
+                      list.add(audioLayerSendStats)
                     }
-                    val nERtcAudioSendStats = NERoomRtcAudioSendStats(list)
-                    listener.onLocalAudioStats(nERtcAudioSendStats)
+                    val audioSendStats = NERoomRtcAudioSendStats(list)
+                    listener.onLocalAudioStats(audioSendStats)
                   }
                 }
               }
@@ -118,7 +118,7 @@ class RtcStatsHelper(internal val roomData: RoomData) {
                     }
                     val list = mutableListOf<NERoomRtcVideoLayerSendStats>()
                     for (videoLayer in stats.videoLayers) {
-                      val nERtcVideoLayerSendStats =
+                      val videoLayerSendStats =
                           NERoomRtcVideoLayerSendStats(
                               videoLayer.layerType,
                               videoLayer.capWidth,
@@ -133,10 +133,10 @@ class RtcStatsHelper(internal val roomData: RoomData) {
                               videoLayer.sentFrameRate,
                               videoLayer.renderFrameRate,
                               videoLayer.encoderName)
-                      list.add(nERtcVideoLayerSendStats)
+                      list.add(videoLayerSendStats)
                     }
-                    val nERtcVideoSendStats = NERoomRtcVideoSendStats(list)
-                    listener.onLocalVideoStats(nERtcVideoSendStats)
+                    val videoSendStats = NERoomRtcVideoSendStats(list)
+                    listener.onLocalVideoStats(videoSendStats)
                   }
                 }
               }
@@ -161,9 +161,9 @@ class RtcStatsHelper(internal val roomData: RoomData) {
                     val userUuid = roomMember?.userUuid ?: ""
                     val upStatus = nertcNetworkQualityInfo.upStatus
                     val downStatus = nertcNetworkQualityInfo.downStatus
-                    val nERtcNetworkQualityInfo =
+                    val networkQualityInfo =
                         NERoomRtcNetworkQualityInfo(userUuid, upStatus, downStatus)
-                    list += nERtcNetworkQualityInfo
+                    list += networkQualityInfo
                   }
                   listener.onNetworkQuality(list)
                 }
@@ -172,13 +172,13 @@ class RtcStatsHelper(internal val roomData: RoomData) {
               // One NERoomRtcAudioRecvStats is produced per remote user, holding all of that
               // user's layers. Users are resolved to userUuid as in onNetworkQuality, with "" when
               // unmapped.
-              override fun onRemoteAudioStats(statss: Array<out NERtcAudioRecvStats>?) {
+              override fun onRemoteAudioStats(stats: Array<out NERtcAudioRecvStats>?) {
                 statsListenerRegistry.notifyListeners { listener: NERoomRtcStatsListener ->
-                  if (statss == null || statss.isEmpty()) {
+                  if (stats == null || stats.isEmpty()) {
                     return@notifyListeners
                   }
                   var list = emptyArray<NERoomRtcAudioRecvStats>()
-                  for (nertcAudioRecvStats in statss) {
+                  for (nertcAudioRecvStats in stats) {
                     val audioLayerList = mutableListOf<NERoomRtcAudioLayerRecvStats>()
                     // layers is iterated directly with no null check, unlike the send-side paths.
                     // Each layer's stream type is collapsed to Main or Sub as on the send side.
@@ -201,9 +201,9 @@ class RtcStatsHelper(internal val roomData: RoomData) {
                     val userId = nertcAudioRecvStats.uid.toString()
                     val roomMember = roomData.rtcId2members[userId]
                     val userUuid = roomMember?.userUuid ?: ""
-                    val nERtcAudioRecvStats =
+                    val audioRecvStats =
                         NERoomRtcAudioRecvStats(userUuid, audioLayerList)
-                    list += nERtcAudioRecvStats
+                    list += audioRecvStats
                   }
                   listener.onRemoteAudioStats(list)
                 }
@@ -211,13 +211,13 @@ class RtcStatsHelper(internal val roomData: RoomData) {
 
               // One NERoomRtcVideoRecvStats is produced per remote user. A null or empty input
               // array produces no callback. An unmapped uid yields an empty userUuid.
-              override fun onRemoteVideoStats(statss: Array<out NERtcVideoRecvStats>?) {
+              override fun onRemoteVideoStats(stats: Array<out NERtcVideoRecvStats>?) {
                 statsListenerRegistry.notifyListeners { listener: NERoomRtcStatsListener ->
-                  if (statss == null || statss.isEmpty()) {
+                  if (stats == null || stats.isEmpty()) {
                     return@notifyListeners
                   }
                   var list = emptyArray<NERoomRtcVideoRecvStats>()
-                  for (nertcVideoRecvStats in statss) {
+                  for (nertcVideoRecvStats in stats) {
                     val videoLayerList = mutableListOf<NERoomRtcVideoLayerRecvStats>()
                     // The index is unused, so this is equivalent to a plain for-loop over the
                     // layers.
