@@ -315,8 +315,8 @@ internal class IMRepositoryV1 : IMRepository {
       data.nick = nickname
     }
     chatRoomService.enterChatRoom(data).setCallback(object : RequestCallback<EnterChatRoomResultData> {
-      override fun onSuccess(p0: EnterChatRoomResultData?) {
-        RoomLog.d(TAG, "joinChatroom onSuccess,param:$p0")
+      override fun onSuccess(result: EnterChatRoomResultData?) {
+        RoomLog.d(TAG, "joinChatroom onSuccess,param:$result")
         callback?.onResult(0, "joinChatroom success", null)
       }
 
@@ -325,9 +325,9 @@ internal class IMRepositoryV1 : IMRepository {
         callback?.onResult(code, "joinChatroom onFailed,code:$code", null)
       }
 
-      override fun onException(p0: Throwable?) {
-        RoomLog.e(TAG, "joinChatroom onException,exception:$p0")
-        callback?.onResult(-1, "joinChatroom onException,exception:$p0", null)
+      override fun onException(exception: Throwable?) {
+        RoomLog.e(TAG, "joinChatroom onException,exception:$exception")
+        callback?.onResult(-1, "joinChatroom onException,exception:$exception", null)
       }
 
     })
@@ -348,8 +348,8 @@ internal class IMRepositoryV1 : IMRepository {
     chatRoomService.fetchRoomMembers(chatroomId, type, time, limit).apply {
       setCallback(
           object : RequestCallback<List<ChatRoomMember>> {
-            override fun onSuccess(p0: List<ChatRoomMember>) {
-              callback?.onResult(0, "Success", p0)
+            override fun onSuccess(members: List<ChatRoomMember>) {
+              callback?.onResult(0, "Success", members)
             }
 
             override fun onFailed(code: Int) {
@@ -414,7 +414,7 @@ internal class IMRepositoryV1 : IMRepository {
       textMessage.toAccounts = receivers
     }
     chatRoomService.sendMessage(textMessage, true).setCallback(object : RequestCallback<Void> {
-      override fun onSuccess(p0: Void?) {
+      override fun onSuccess(result: Void?) {
         RoomLog.d(TAG, "Send chatroom text message success")
         if (callback != null) {
           callback.onResult(0, "Success")
@@ -428,10 +428,10 @@ internal class IMRepositoryV1 : IMRepository {
         }
       }
 
-      override fun onException(p0: Throwable?) {
-        RoomLog.e(TAG, "Send chatroom text message exception: $p0")
+      override fun onException(exception: Throwable?) {
+        RoomLog.e(TAG, "Send chatroom text message exception: $exception")
         if (callback != null) {
-          callback.onResult(-1, "Send chatroom text message exception: ${p0?.message}")
+          callback.onResult(-1, "Send chatroom text message exception: ${exception?.message}")
         }
       }
 
