@@ -429,11 +429,11 @@ internal class RoomContextImpl(
   }
 
   internal fun handleAuthEvents(listen: Boolean) {
-    val settings = NERoomKit.instance.getService(NEAuthService::class.java)
+    val authService = NERoomKit.instance.getService(NEAuthService::class.java)
     if (listen) {
-      settings.addAuthListener(authEventListener)
+      authService.addAuthListener(authEventListener)
     } else {
-      settings.removeAuthListener(authEventListener)
+      authService.removeAuthListener(authEventListener)
     }
   }
 
