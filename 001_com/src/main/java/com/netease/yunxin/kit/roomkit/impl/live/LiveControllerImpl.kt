@@ -81,13 +81,13 @@ internal class LiveControllerImpl(
       nertcLiveStreamLayout.backgroundColor = it.backgroundColor
     }
     taskInfo.layout?.backgroundImg?.let {
-      val nertcLiveStreamImageInfoInfo = NERtcLiveStreamImageInfo()
-      nertcLiveStreamImageInfoInfo.width = it.width
-      nertcLiveStreamImageInfoInfo.height = it.height
-      nertcLiveStreamImageInfoInfo.url = it.url
-      nertcLiveStreamImageInfoInfo.x = it.x
-      nertcLiveStreamImageInfoInfo.y = it.y
-      nertcLiveStreamLayout.backgroundImg = nertcLiveStreamImageInfoInfo
+      val nertcLiveStreamImageInfo = NERtcLiveStreamImageInfo()
+      nertcLiveStreamImageInfo.width = it.width
+      nertcLiveStreamImageInfo.height = it.height
+      nertcLiveStreamImageInfo.url = it.url
+      nertcLiveStreamImageInfo.x = it.x
+      nertcLiveStreamImageInfo.y = it.y
+      nertcLiveStreamLayout.backgroundImg = nertcLiveStreamImageInfo
     }
     taskInfo.layout?.userTranscodingList?.let {
       // The list is replaced, not appended to, so each conversion yields exactly the entries in
