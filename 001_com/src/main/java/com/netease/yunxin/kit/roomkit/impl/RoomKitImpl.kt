@@ -124,11 +124,7 @@ internal class RoomKitImpl : CoroutineRunner(), NERoomKit, SDKContext {
         RepositoryCenter.ofRepo(IMRepository::class.java).initialize(
             context = this.context,
             reuseIM = options.reuseIM,
-            serverConfig = if (serverConfig != null) {
-                serverConfig.imServerConfig
-            } else {
-                null
-            },
+            serverConfig = serverConfig?.imServerConfig,
             callback = object : NECallback2<Unit>() {
                 override fun onSuccess(data: Unit?) {
                     // Only a callback that finds the state still INITIALIZING completes the run,
