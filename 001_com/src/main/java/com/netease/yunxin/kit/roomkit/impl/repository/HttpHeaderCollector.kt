@@ -6,7 +6,7 @@ package com.netease.yunxin.kit.roomkit.impl.repository
  */
 interface HttpHeaderCollector {
     /**
-     * Receives response headers as a flat name-to-value map.
+     * Adds this collector's request headers to the flat name-to-value map sent with each request.
      */
     fun collectHeaders(headers: MutableMap<String, String>)
 }
