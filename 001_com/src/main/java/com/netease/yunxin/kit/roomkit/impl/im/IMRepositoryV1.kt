@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.passthrough.model.PassthroughNotifyData
 import com.netease.yunxin.kit.common.utils.ListenerRegistry
 import com.netease.yunxin.kit.common.utils.isMainProcess
 import com.netease.yunxin.kit.roomkit.api.NECallback
+import com.netease.yunxin.kit.roomkit.api.NEErrorCode
 import com.netease.yunxin.kit.roomkit.api.model.NEIMServerConfig
 import com.netease.yunxin.kit.roomkit.impl.CallbackExt.onResult
 import com.netease.yunxin.kit.roomkit.impl.CallbackExt.successWith
@@ -239,16 +240,16 @@ internal class IMRepositoryV1 : IMRepository {
         // currently logged in to the SDK.
         val imMsg = MessageBuilder.createTextMessage("", SessionTypeEnum.None, "")
         // When reusing a logged-in IM, the caller's account must equal the SDK's account;
-        // otherwise it fails with 100005 and no observers are registered.
+        // otherwise it fails and no observers are registered.
         if (account == imMsg.fromAccount) {
           callback.successWith(Unit)
           setupObservers(true)
         } else {
-          callback.onResult(100005, "reuse IM, but IM account not match")
+          callback.onResult(NEErrorCode.REUSE_IM_ACCOUNT_NOT_MATCH, "reuse IM, but IM account not match")
         }
       } else {
-        // Reuse mode never logs in by itself, so an SDK that is not LOGINED fails with 100004.
-        callback.onResult(100004, "reuse IM, but IM not login")
+        // Reuse mode never logs in by itself, so an SDK that is not LOGINED fails.
+        callback.onResult(NEErrorCode.REUSE_IM_NOT_LOGIN, "reuse IM, but IM not login")
       }
     }
   }
@@ -314,8 +315,8 @@ internal class IMRepositoryV1 : IMRepository {
       data.nick = nickname
     }
     chatRoomService.enterChatRoom(data).setCallback(object : RequestCallback<EnterChatRoomResultData> {
-      override fun onSuccess(p0: EnterChatRoomResultData?) {
-        RoomLog.d(TAG, "joinChatroom onSuccess,param:$p0")
+      override fun onSuccess(result: EnterChatRoomResultData?) {
+        RoomLog.d(TAG, "joinChatroom onSuccess,param:$result")
         callback?.onResult(0, "joinChatroom success", null)
       }
 
@@ -324,9 +325,9 @@ internal class IMRepositoryV1 : IMRepository {
         callback?.onResult(code, "joinChatroom onFailed,code:$code", null)
       }
 
-      override fun onException(p0: Throwable?) {
-        RoomLog.e(TAG, "joinChatroom onException,exception:$p0")
-        callback?.onResult(-1, "joinChatroom onException,exception:$p0", null)
+      override fun onException(exception: Throwable?) {
+        RoomLog.e(TAG, "joinChatroom onException,exception:$exception")
+        callback?.onResult(-1, "joinChatroom onException,exception:$exception", null)
       }
 
     })
@@ -347,8 +348,8 @@ internal class IMRepositoryV1 : IMRepository {
     chatRoomService.fetchRoomMembers(chatroomId, type, time, limit).apply {
       setCallback(
           object : RequestCallback<List<ChatRoomMember>> {
-            override fun onSuccess(p0: List<ChatRoomMember>) {
-              callback?.onResult(0, "Success", p0)
+            override fun onSuccess(members: List<ChatRoomMember>) {
+              callback?.onResult(0, "Success", members)
             }
 
             override fun onFailed(code: Int) {
@@ -413,7 +414,7 @@ internal class IMRepositoryV1 : IMRepository {
       textMessage.toAccounts = receivers
     }
     chatRoomService.sendMessage(textMessage, true).setCallback(object : RequestCallback<Void> {
-      override fun onSuccess(p0: Void?) {
+      override fun onSuccess(result: Void?) {
         RoomLog.d(TAG, "Send chatroom text message success")
         if (callback != null) {
           callback.onResult(0, "Success")
@@ -427,10 +428,10 @@ internal class IMRepositoryV1 : IMRepository {
         }
       }
 
-      override fun onException(p0: Throwable?) {
-        RoomLog.e(TAG, "Send chatroom text message exception: $p0")
+      override fun onException(exception: Throwable?) {
+        RoomLog.e(TAG, "Send chatroom text message exception: $exception")
         if (callback != null) {
-          callback.onResult(-1, "Send chatroom text message exception: ${p0?.message}")
+          callback.onResult(-1, "Send chatroom text message exception: ${exception?.message}")
         }
       }
 
@@ -498,23 +499,17 @@ internal class IMRepositoryV1 : IMRepository {
       // Only chat-room messages are kept, then grouped by session id, so listeners get one call
       // per room with that room's messages in batch order.
       it.filter {
-        if (it.sessionType == SessionTypeEnum.ChatRoom) {
-          true
-        } else {
-          false
-        }
+        it.sessionType == SessionTypeEnum.ChatRoom
       }.groupBy { it.sessionId }.mapValues {
         it.value
             .filter {
               // This type filter repeats the one in convertChatroomMessage, so mapNotNull drops
               // nothing beyond it.
-              if (it.msgType == MsgTypeEnum.text || it.msgType == MsgTypeEnum.custom) true
-              else false
+              it.msgType == MsgTypeEnum.text || it.msgType == MsgTypeEnum.custom
             }
             .mapNotNull {
-              val message = convertChatroomMessage(it)
-              return@mapNotNull message
-            } as List<IMChatroomMessage>
+              convertChatroomMessage(it)
+            }
       }.forEach { (sessionId, messages) ->
         chatroomMessageListeners.notifyListeners {
           it.onReceiveIMChatroomMessage(sessionId, messages)
