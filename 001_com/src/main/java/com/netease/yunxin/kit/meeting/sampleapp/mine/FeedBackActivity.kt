@@ -14,6 +14,7 @@ import com.netease.yunxin.kit.meeting.sampleapp.databinding.ActivityFeedBackLayo
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.cydario.baselib.base.activity.BaseDbActivity
+import com.cydario.baselib.help.ToolBarOptions
 import com.cydario.baselib.other.isEmptyBase
 import com.cydario.commonlib.helper.dip2px
 import com.cydario.commonlib.helper.getKtxColor
@@ -122,7 +123,9 @@ class FeedBackActivity:BaseDbActivity<MineViewModel,ActivityFeedBackLayoutBindin
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-
+        val options = ToolBarOptions()
+        options.titleString = "意见反馈"
+        setToolBar(options)
     }
 
     private val adapter =
