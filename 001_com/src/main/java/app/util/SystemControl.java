@@ -74,15 +74,15 @@ public class SystemControl {
             } else {
                 sendServiceCall();
             }
-            // Each category is toggled separately. Every call switches to priority-only mode and
-            // writes the whole policy again.
-            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_REPEAT_CALLERS, mute);
-            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_CALLS, mute);
-            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_MEDIA, mute);
-            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_MESSAGES, mute);
-            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_ALARMS, mute);
-            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_REMINDERS,mute);
-            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_EVENTS, mute);
+            // Each category is toggled separately: muting blocks it, unmuting allows it again.
+            // Every call switches to priority-only mode and writes the whole policy again.
+            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_REPEAT_CALLERS, !mute);
+            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_CALLS, !mute);
+            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_MEDIA, !mute);
+            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_MESSAGES, !mute);
+            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_ALARMS, !mute);
+            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_REMINDERS, !mute);
+            applyDndFlags(ctx, NotificationManager.Policy.PRIORITY_CATEGORY_EVENTS, !mute);
         } catch (Exception e) {
         }
     }

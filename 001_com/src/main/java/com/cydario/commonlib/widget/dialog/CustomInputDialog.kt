@@ -37,16 +37,15 @@ class CustomInputDialog(
             event?.cancel()
         }
 
-        // The dialog is dismissed before the input is checked, so a blank entry closes it with
-        // only a toast and no callback at all.
+        // A blank entry keeps the dialog open so that the user can correct it.
         positiveBtn.setOnClickListener { _: View ->
-            dismiss()
             // Whitespace-only input counts as blank and is rejected the same way as empty input.
             val content = text.text.toString()
             if (content.isBlank()) {
                 // An empty input shows the field's hint as a toast instead of confirming
                 toast(context, text.hint.toString())
             } else {
+                dismiss()
                 event?.confirm(content)
             }
         }

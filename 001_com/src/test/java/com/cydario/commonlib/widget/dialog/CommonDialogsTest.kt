@@ -58,7 +58,7 @@ class CommonDialogsTest {
         activity.findViewById<EditText>(R.id.tvMessage).setText("  ")
         click(R.id.easy_dialog_positive_btn)
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
-        activity.showInputDialog("昵称", input)
+        // The dialog stays open for a correction.
         assertEquals("昵称", text(R.id.easy_dialog_title_text_view))
         activity.findViewById<EditText>(R.id.tvMessage).setText("小明")
         click(R.id.easy_dialog_positive_btn)

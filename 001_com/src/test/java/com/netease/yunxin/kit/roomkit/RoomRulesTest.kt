@@ -7,6 +7,8 @@ import com.netease.yunxin.kit.roomkit.api.NERoomLiveState
 import com.netease.yunxin.kit.roomkit.api.model.NEIMServerConfig
 import com.netease.yunxin.kit.roomkit.api.model.NEServerConfig
 import com.netease.yunxin.kit.roomkit.impl.model.MemberJoinRoomEvent
+import com.netease.yunxin.kit.roomkit.impl.model.MemberJoinRtcChannelEvent
+import com.netease.yunxin.kit.roomkit.impl.model.MemberLeaveRtcChannelEvent
 import com.netease.yunxin.kit.roomkit.impl.model.MemberProperties
 import com.netease.yunxin.kit.roomkit.impl.model.NonSequenceRoomEvent
 import com.netease.yunxin.kit.roomkit.impl.model.RoomEventFactory
@@ -39,6 +41,9 @@ class RoomRulesTest {
     assertTrue(member.properties.states!!.isInRtcChannel)
     assertEquals("up", member.properties.extraProperties!!["hand"]!!.value)
     assertTrue(member.streams.isAudioOn)
+    val rtc = """"type":"R","sequence":8,"roomUuid":"r","data":{"members":[]}}"""
+    assertTrue(RoomEventFactory.parseEvent("""{"cmd":31,$rtc""") is MemberJoinRtcChannelEvent)
+    assertTrue(RoomEventFactory.parseEvent("""{"cmd":32,$rtc""") is MemberLeaveRtcChannelEvent)
     // Unknown sequenced commands stay sequenced; others are not; malformed ones are dropped.
     assertTrue(RoomEventFactory.parseEvent("""{"cmd":77,"type":"R","sequence":1,"roomUuid":"r"}""") is CommonSequenceRoomEvent)
     assertTrue(RoomEventFactory.parseEvent("""{"cmd":77,"type":"N","roomUuid":"r"}""") is NonSequenceRoomEvent)

@@ -365,7 +365,7 @@ class RoomServer(val appKey: String) {
     if (!room.resource.flag("rtc")) return Reply(FORBIDDEN, "room has no rtc")
     if (me.rtcState != 2) {
       me.rtcState = 2
-      broadcast(room, 32, mapOf("members" to listOf(memberJson(me)), "operatorMember" to info(me)))
+      broadcast(room, 31, mapOf("members" to listOf(memberJson(me)), "operatorMember" to info(me)))
     }
     return Reply(OK, data = "rtc-" + UUID.randomUUID())
   }
@@ -373,7 +373,7 @@ class RoomServer(val appKey: String) {
   private fun leaveRtc(room: Room, me: Member): Reply {
     if (me.rtcState == 2) {
       me.rtcState = 1
-      broadcast(room, 31, mapOf("members" to listOf(memberJson(me)), "operatorMember" to info(me)))
+      broadcast(room, 32, mapOf("members" to listOf(memberJson(me)), "operatorMember" to info(me)))
     }
     return Reply(OK)
   }

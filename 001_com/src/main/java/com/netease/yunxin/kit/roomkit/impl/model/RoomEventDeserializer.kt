@@ -19,11 +19,11 @@ object RoomEventDeserializer : JsonDeserializer<RoomEvent> {
     private const val TYPE_MEMBER_PROPERTY_DELETE = 21
 
     private const val TYPE_MEMBER_JOIN_ROOM = 30
-    private const val TYPE_MEMBER_JOIN_RTC_CHANNEL = 32
+    private const val TYPE_MEMBER_JOIN_RTC_CHANNEL = 31
     private const val TYPE_MEMBER_JOIN_CHATROOM = 34
 
     private const val TYPE_MEMBER_LEAVE_ROOM = 33
-    private const val TYPE_MEMBER_LEAVE_RTC_CHANNEL = 31
+    private const val TYPE_MEMBER_LEAVE_RTC_CHANNEL = 32
     private const val TYPE_MEMBER_LEAVE_CHATROOM = 35
 
     private const val TYPE_MEMBER_STREAM_STATE_UPDATE = 40
